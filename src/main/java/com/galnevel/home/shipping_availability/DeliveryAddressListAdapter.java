@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Adapter over a caller-owned address list. Changes to that list show only after the adapter is
  * notified.
  */
-class DeliveryAddressListAdapter extends BaseAdapter {
+public class DeliveryAddressListAdapter extends BaseAdapter {
 
     private ArrayList<Address> addressArrayList;
     private LayoutInflater inflater;
@@ -87,7 +87,7 @@ class DeliveryAddressListAdapter extends BaseAdapter {
      * zone "" and country "UK" give "12 Mill Rd Leeds LS1 UK". An empty country leaves a trailing
      * space.
      */
-    private StringBuilder getFullAddress(Address address) {
+    public static StringBuilder getFullAddress(Address address) {
         StringBuilder addressStringBuilder = new StringBuilder();
         if (!address.getCompany().isEmpty()) {
             addressStringBuilder.append(address.getCompany() + ", ");

@@ -1,0 +1,31 @@
+package com.galnevel.cart;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One totals row of a cart or an order, such as "Sub-Total" and its amount.
+ */
+public class Total implements Serializable {
+    private String title;
+    private String text;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /**
+     * The totals as rows of title and amount, for a TextListAdapter.
+     */
+    public static ArrayList<String[]> rows(Total[] totals) {
+        ArrayList<String[]> rows = new ArrayList<>();
+        for (Total total : totals) {
+            rows.add(new String[]{total.title, total.text});
+        }
+        return rows;
+    }
+}

@@ -1,0 +1,65 @@
+package com.galnevel.delivery_address;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.galnevel.R;
+import com.galnevel.home.shipping_availability.DeliveryAddressListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * A row per saved address, with edit (opens the form filled with it) and delete (asks
+ * DeliveryAddressActivity, which must be the context, to confirm and delete it).
+ */
+class AddressAdapter extends BaseAdapter {
+
+    private Context context;
+    private ArrayList<Address> addressArrayList;
+    private int fromFlag;
+
+    AddressAdapter(Context context, ArrayList<Address> addressArrayList, int fromFlag) {
+        this.context = context;
+        this.addressArrayList = addressArrayList;
+        this.fromFlag = fromFlag;
+    }
+
+    @Override
+    public int getCount() {
+        return addressArrayList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return addressArrayList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.delivery_address_item, parent, false);
+        }
+        final Address address = addressArrayList.get(position);
+        ((TextView) convertView.findViewById(R.id.name_textview)).setText(address.getFirstname() + " " + address.getLastname());
+        ((TextView) convertView.findViewById(R.id.address_textview)).setText(DeliveryAddressListAdapter.getFullAddress(address));
+        convertView.findViewById(R.id.edit_imageview).setOnClickListener(view -> {
+            Intent intent = new Intent(context, AddEditAddressActivity.class);
+            intent.putExtra("ADDRESS", address);
+            intent.putExtra("FROM_FLAG", fromFlag);
+            context.startActivity(intent);
+        });
+        convertView.findViewById(R.id.delete_imageview).setOnClickListener(view ->
+                ((DeliveryAddressActivity) context).deleteAddress(position, address.getAddress_id()));
+        return convertView;
+    }
+}

@@ -1,0 +1,30 @@
+package com.galnevel.home;
+
+import com.galnevel.network_manager.ErrorResponse;
+
+/**
+ * Reply to a shipping availability check request.
+ */
+public class ShippingAvailabilityResponse {
+
+    private boolean status;
+    private ShippingAvailability data;
+    private String message;
+    private ErrorResponse error;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public ShippingAvailability getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getErrorMessage() {
+        return error.getError_message();
+    }
+}

@@ -1,0 +1,159 @@
+package com.galnevel.network_manager;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.galnevel.ApplicationManager;
+import com.galnevel.R;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Sends the app's requests through Volley and hands every reply to every registered listener
+ * with the request id given at send time, so ids are unique across the app. The URLs are built
+ * on the base URL setting.
+ */
+public class NetworkManager {
+    private static NetworkManager mInstance;
+    private ArrayList<NetworkListener> listeners = new ArrayList<>();
+    private RequestQueue requestQueue;
+    private String baseUrl;
+
+    private NetworkManager() {
+        requestQueue = Volley.newRequestQueue(ApplicationManager.getInstance());
+        baseUrl = ApplicationManager.getInstance().getString(R.string.base_url);
+    }
+
+    public static NetworkManager getInstance() {
+        if (mInstance == null) {
+            mInstance = new NetworkManager();
+        }
+        return mInstance;
+    }
+
+    public static boolean isConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    public void registerListener(NetworkListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void deRegisterListener(NetworkListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void sendJsonObjectRequest(int method, String url, JSONObject body, final int requestId) {
+        requestQueue.add(new JsonObjectRequest(method, url, body, response -> {
+            // A copy, since a listener may deregister while the reply is handed on.
+            for (NetworkListener listener : new ArrayList<>(listeners)) {
+                listener.onNetworkResponseReceived(response.toString(), requestId);
+            }
+        }, error -> {
+            String message = error.getMessage() != null ? error.getMessage() : ApplicationManager.getInstance().getString(R.string.server_unreachable);
+            for (NetworkListener listener : new ArrayList<>(listeners)) {
+                listener.onNetworkResponseFailed(message, requestId);
+            }
+        }));
+    }
+
+    //region URLS: one per request kind
+    public String getAddressListUrl() {
+        return baseUrl + "address";
+    }
+
+    public String getAddAddressUrl() {
+        return baseUrl + "address";
+    }
+
+    public String getEditAddressUrl() {
+        return baseUrl + "address/@addressId";
+    }
+
+    public String getBannerUrl() {
+        return baseUrl + "banner";
+    }
+
+    public String getCategoryUrl() {
+        return baseUrl + "category";
+    }
+
+    public String getNewLaunchesUrl() {
+        return baseUrl + "newlaunches";
+    }
+
+    public String getBestSellerUrl() {
+        return baseUrl + "bestseller";
+    }
+
+    public String getAddCartUrl() {
+        return baseUrl + "cart";
+    }
+
+    public String getOrderFeedbackUrl() {
+        return baseUrl + "feedback";
+    }
+
+    public String getPostOrderFeedbackUrl() {
+        return baseUrl + "feedback";
+    }
+
+    public String getShippingAvailabilityUrl() {
+        return baseUrl + "shipping?postcode=@postcode";
+    }
+
+    public String getProductListUrl() {
+        return baseUrl + "product";
+    }
+
+    public String getProductUrl() {
+        return baseUrl + "product/@productId";
+    }
+
+    public String getCartUrl() {
+        return baseUrl + "cart";
+    }
+
+    public String getRemoveCartUrl() {
+        return baseUrl + "cart/@cartId";
+    }
+
+    public String getCouponUrl() {
+        return baseUrl + "coupon";
+    }
+
+    public String getRewardUrl() {
+        return baseUrl + "reward";
+    }
+
+    public String getPlaceOrderUrl() {
+        return baseUrl + "order";
+    }
+
+    public String getEditCartUrl() {
+        return baseUrl + "cart";
+    }
+
+    public String getOrderHistoryUrl() {
+        return baseUrl + "order?page=@page";
+    }
+
+    public String getCancelOrderUrl() {
+        return baseUrl + "order/@orderId";
+    }
+
+    public String getReturnListUrl() {
+        return baseUrl + "return";
+    }
+    //endregion
+}

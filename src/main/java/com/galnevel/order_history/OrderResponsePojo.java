@@ -1,0 +1,30 @@
+package com.galnevel.order_history;
+
+import com.galnevel.network_manager.ErrorResponse;
+
+/**
+ * Reply to an order history page (data: its orders) or to a cancel request.
+ */
+public class OrderResponsePojo {
+
+    private boolean status;
+    private Order[] data;
+    private String message;
+    private ErrorResponse error;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public Order[] getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getErrorMessage() {
+        return error.getError_message();
+    }
+}

@@ -1,0 +1,51 @@
+package com.galnevel.product_details;
+
+import java.io.Serializable;
+
+/**
+ * A product as the server sends it, in a list, in the cart (with its cart_id, quantity and line
+ * total) or in an order. stock is "true" or "false".
+ */
+public class Product implements Serializable {
+    private String product_id, cart_id, name, image, price, quantity, weight, unit, total, stock;
+
+    public String getProduct_id() {
+        return product_id;
+    }
+
+    public String getCart_id() {
+        return cart_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public String getWeight() {
+        return weight;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public String getStock() {
+        return stock;
+    }
+}
