@@ -4,7 +4,6 @@
  * real work: totals come from the cart lines, coupon and reward points; postcodes outside the
  * served set are refused; orders are made from the cart. Every reply is
  * {"status": true|false, "data": ..., "message": "...", "error": {"error_message": "..."}}.
- * Run it alone with: java ... com.galnevel.stub.StubServer [port]   (default 8080)
  */
 package com.galnevel.stub;
 
@@ -40,13 +39,7 @@ public class StubServer {
     public Set<String> servedPostcodes;
     public String coupon, feedbackOrderId;
     public int reward, rewardBalance, nextId;
-    public final List<JsonObject> feedbacks = new ArrayList<>();
     private HttpServer server;
-
-    public static void main(String[] args) throws IOException {
-        new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stub server on http://localhost:" + (args.length > 0 ? args[0] : "8080") + "/");
-    }
 
     public StubServer() {
         seed();
@@ -132,17 +125,17 @@ public class StubServer {
         return null;
     }
 
-    private static String[] reply(boolean status, Object data, String message) {
+    private static String reply(boolean status, Object data, String message) {
         JsonObject reply = json("status", status, "message", message, "error", json("error_message", status ? "" : message));
         reply.add("data", GSON.toJsonTree(data));
-        return new String[]{reply.toString()};
+        return reply.toString();
     }
 
-    private static String[] ok(Object data, String message) {
+    private static String ok(Object data, String message) {
         return reply(true, data, message);
     }
 
-    private static String[] fail(String message) {
+    private static String fail(String message) {
         return reply(false, null, message);
     }
 
@@ -190,11 +183,11 @@ public class StubServer {
         }
         JsonElement parsed = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
         JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
-        String[] reply;
+        String reply;
         synchronized (this) {
             reply = answer(exchange.getRequestMethod(), path[0], path.length > 1 ? path[1] : null, query, body);
         }
-        byte[] bytes = reply == null ? new byte[0] : reply[0].getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply == null ? new byte[0] : reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -206,7 +199,7 @@ public class StubServer {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
     }
 
-    private String[] answer(String method, String resource, String id, Map<String, String> query, JsonObject body) {
+    private String answer(String method, String resource, String id, Map<String, String> query, JsonObject body) {
         String request = method + " " + resource + (id == null ? "" : "/");
         switch (request) {
             case "GET address":
@@ -253,7 +246,6 @@ public class StubServer {
                 return feedbackOrderId == null ? fail("No order awaits feedback") : ok(json("order_id", feedbackOrderId), "");
             case "POST feedback":
                 if (!text(body, "order_id").equals(feedbackOrderId)) return fail("No feedback is awaited for this order");
-                feedbacks.add(body);
                 feedbackOrderId = null;
                 return ok(null, "Thank you for your feedback");
             case "GET shipping": {
@@ -337,7 +329,7 @@ public class StubServer {
     /**
      * Makes an order of the cart for the given address and empties the cart.
      */
-    private String[] placeOrder(JsonObject body) {
+    private String placeOrder(JsonObject body) {
         if (cart.isEmpty()) return fail("Your cart is empty");
         JsonObject address = find(addresses, "address_id", text(body, "address_id"));
         if (address == null) return fail("Choose a delivery address");

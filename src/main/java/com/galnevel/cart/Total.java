@@ -10,14 +10,6 @@ public class Total implements Serializable {
     private String title;
     private String text;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getText() {
-        return text;
-    }
-
     /**
      * The totals as rows of title and amount, for a TextListAdapter.
      */

@@ -9,7 +9,6 @@ public class AddAddressResponsePojo {
 
     private boolean status;
     private Address data;
-    private String message;
     private ErrorResponse error;
 
     public boolean isStatus() {
@@ -18,10 +17,6 @@ public class AddAddressResponsePojo {
 
     public Address getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public String getErrorMessage() {

@@ -1,7 +1,5 @@
 package com.galnevel.home;
 
-import com.galnevel.network_manager.ErrorResponse;
-
 /**
  * Reply to the banners request.
  */
@@ -9,8 +7,6 @@ public class BannerResponse {
 
     private boolean status;
     private Banner[] data;
-    private String message;
-    private ErrorResponse error;
 
     public boolean isStatus() {
         return status;
@@ -18,13 +14,5 @@ public class BannerResponse {
 
     public Banner[] getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getErrorMessage() {
-        return error.getError_message();
     }
 }

@@ -1,7 +1,5 @@
 package com.galnevel.home;
 
-import com.galnevel.network_manager.ErrorResponse;
-
 import java.util.ArrayList;
 
 /**
@@ -11,8 +9,6 @@ public class HomeResponse {
 
     private boolean status;
     private ArrayList<Category> data;
-    private String message;
-    private ErrorResponse error;
 
     public boolean isStatus() {
         return status;
@@ -20,13 +16,5 @@ public class HomeResponse {
 
     public ArrayList<Category> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getErrorMessage() {
-        return error.getError_message();
     }
 }

@@ -9,7 +9,6 @@ public class ShippingAvailabilityResponse {
 
     private boolean status;
     private ShippingAvailability data;
-    private String message;
     private ErrorResponse error;
 
     public boolean isStatus() {
@@ -18,10 +17,6 @@ public class ShippingAvailabilityResponse {
 
     public ShippingAvailability getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public String getErrorMessage() {
