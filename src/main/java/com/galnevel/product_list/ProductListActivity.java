@@ -19,6 +19,7 @@ import com.galnevel.network_manager.NetworkManager;
 import com.galnevel.product_details.Product;
 import com.galnevel.product_details.ProductDetailsActivity;
 import com.galnevel.utility.TextListAdapter;
+import com.galnevel.utility.Utils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class ProductListActivity extends AppCompatActivity implements NetworkLis
         setContentView(R.layout.activity_list);
         recyclerView = findViewById(R.id.recyclerview);
         String categoryName = getIntent().getStringExtra("categoryName");
-        ((TextView) findViewById(R.id.title_textview)).setText(categoryName != null ? categoryName : getString(R.string.products));
+        ((TextView) findViewById(R.id.title_textview)).setText(categoryName != null ? Utils.convertToAnd(categoryName) : getString(R.string.products));
         findViewById(R.id.back_imageview).setOnClickListener(view -> onBackPressed());
 
         String url = NetworkManager.getInstance().getProductListUrl();
