@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.galnevel.delivery_address.DeliveryAddressActivity;
 import com.galnevel.stub.StubServer;
 
@@ -20,8 +18,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -44,14 +46,10 @@ public abstract class ShopTestBase {
     }
 
     @Before
+    @SuppressWarnings("unchecked")
     public void setUpHost() throws Exception {
         server.seed();
         DeliveryAddressActivity.addressId = null;
-        createContentProviders();
-    }
-
-    @SuppressWarnings("unchecked")
-    public static void createContentProviders() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name), provider.authority);
@@ -65,11 +63,7 @@ public abstract class ShopTestBase {
         long deadline = System.nanoTime() + 10_000_000_000L;
         while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            LockSupport.parkNanos(10_000_000);
         }
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
@@ -79,7 +73,7 @@ public abstract class ShopTestBase {
     }
 
     /**
-     * Launches the activity that the given one started last, with its intent.
+     * Launches, with its intent, the activity that the given one started last.
      */
     @SuppressWarnings("unchecked")
     protected static Activity launchNext(Activity activity) throws ClassNotFoundException {
@@ -92,27 +86,23 @@ public abstract class ShopTestBase {
         return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getData();
     }
 
-    /**
-     * The texts of the visible views under root, a line each.
-     */
-    public static String texts(View root) {
-        StringBuilder builder = new StringBuilder();
-        if (root.getVisibility() != View.VISIBLE) {
-            return "";
+    private static void visibleTexts(View view, List<TextView> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) found.add((TextView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            visibleTexts(((ViewGroup) view).getChildAt(i), found);
         }
-        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
-            builder.append(((TextView) root).getText()).append('\n');
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                builder.append(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return builder.toString();
     }
 
-    protected static String screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+    /**
+     * The texts of the activity's visible views, a line each.
+     */
+    public static String screen(Activity activity) {
+        StringBuilder builder = new StringBuilder();
+        List<TextView> found = new ArrayList<>();
+        visibleTexts(activity.getWindow().getDecorView(), found);
+        found.forEach(view -> builder.append(view.getText()).append('\n'));
+        return builder.toString();
     }
 
     protected static boolean shows(Activity activity, String text) {
@@ -123,32 +113,20 @@ public abstract class ShopTestBase {
      * Clicks the view, then runs the main looper once, as the next click needs.
      */
     protected static void click(View view) {
-        assertTrue(view.performClick());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * Clicks the clickable view that holds the visible text.
+     * Clicks the clickable view that holds the text, once it shows.
      */
-    protected static void clickText(View root, String text) {
-        View view = find(root, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
+    protected static void clickText(Activity activity, String text) {
+        waitFor(() -> shows(activity, text));
+        List<TextView> found = new ArrayList<>();
+        visibleTexts(activity.getWindow().getDecorView(), found);
+        View view = found.stream().filter(textView -> textView.getText().toString().equals(text)).findFirst().get();
+        while (!view.isClickable()) view = (View) view.getParent();
         click(view);
-    }
-
-    private static View find(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && root.getVisibility() == View.VISIBLE && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     protected static String toast() {

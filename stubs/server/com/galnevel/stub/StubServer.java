@@ -33,26 +33,22 @@ import java.util.Set;
 public class StubServer {
     public static final int PAGE_SIZE = 5;
     private static final Gson GSON = new Gson();
+    private static final String IMAGE = "http://localhost/image/";
 
     public List<JsonObject> addresses, banners, categories, products, cart, orders, returns;
     public Map<String, Integer> coupons;
     public Set<String> servedPostcodes;
     public String coupon, feedbackOrderId;
     public int reward, rewardBalance, nextId;
-    private HttpServer server;
 
     public StubServer() {
         seed();
     }
 
     public void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.start();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private static JsonObject json(Object... keyValues) {
@@ -65,7 +61,7 @@ public class StubServer {
 
     private JsonObject product(int id, String name, int categoryId, double price, String weight, String unit, boolean stock) {
         return json("product_id", "" + id, "name", name, "category_id", "" + categoryId, "price", money(price),
-                "value", price, "weight", weight, "unit", unit, "stock", "" + stock, "image", "http://localhost/image/" + id + ".png");
+                "value", price, "weight", weight, "unit", unit, "stock", "" + stock, "image", IMAGE + id);
     }
 
     private JsonObject address(String first, String last, String line1, String line2, String city, String postcode, String zone) {
@@ -74,21 +70,19 @@ public class StubServer {
     }
 
     /**
-     * The seed: categories (99 is all products), products, two banners, saved addresses, a cart
-     * of two lines, seven past orders (two pages), a return, an order awaiting feedback, the
-     * served postcodes, one coupon and a reward balance.
+     * Seeds the state anew; category 99 is all products, and the orders fill two pages.
      */
     public void seed() {
         nextId = 1;
-        categories = new ArrayList<>(Arrays.asList(json("category_id", "1", "name", "Fruits &amp; Vegetables", "image", "http://localhost/image/c1.png"),
-                json("category_id", "2", "name", "Dairy &amp; Eggs", "image", "http://localhost/image/c2.png"),
-                json("category_id", "3", "name", "Bakery", "image", "http://localhost/image/c3.png"),
-                json("category_id", "99", "name", "All Products", "image", "http://localhost/image/c99.png")));
+        categories = new ArrayList<>();
+        for (String[] category : new String[][]{{"1", "Fruits &amp; Vegetables"}, {"2", "Dairy &amp; Eggs"}, {"3", "Bakery"}, {"99", "All Products"}}) {
+            categories.add(json("category_id", category[0], "name", category[1], "image", IMAGE + "c" + category[0]));
+        }
         products = new ArrayList<>(Arrays.asList(product(1, "Apple", 1, 120, "1", "kg", true), product(2, "Banana", 1, 40, "12", "pcs", true),
                 product(3, "Milk", 2, 30, "500", "ml", true), product(4, "Eggs", 2, 72, "12", "pcs", true), product(5, "Bread", 3, 45, "400", "g", false)));
         banners = new ArrayList<>(Arrays.asList(
-                json("image", "http://localhost/image/b1.png", "description", new String[]{"Fresh fruits every morning", "<b>Up to 20% off</b>"}, "category_id", "1", "product_id", "0"),
-                json("image", "http://localhost/image/b2.png", "description", new String[]{"Farm fresh milk", ""}, "category_id", "0", "product_id", "3")));
+                json("image", IMAGE + "b1", "description", new String[]{"Fresh fruits every morning", "<b>Up to 20% off</b>"}, "category_id", "1", "product_id", "0"),
+                json("image", IMAGE + "b2", "description", new String[]{"Farm fresh milk", ""}, "category_id", "0", "product_id", "3")));
         addresses = new ArrayList<>(Arrays.asList(address("Asha", "Rao", "12 MG Road", "", "Bengaluru", "560001", "Karnataka"),
                 address("Ravi", "Kumar", "4 Park Street", "Flat 2", "Kolkata", "700016", "West Bengal")));
         cart = new ArrayList<>(Arrays.asList(json("cart_id", "" + nextId++, "product_id", "1", "quantity", 2),
@@ -160,11 +154,11 @@ public class StubServer {
         double total = subTotal;
         if (coupon != null) {
             double discount = subTotal * coupons.get(coupon) / 100;
-            totals.add(json("title", "Coupon (" + coupon + ")", "text", money(-discount)));
+            totals.add(json("title", "Coupon (" + coupon + ")", "text", "-" + money(discount)));
             total -= discount;
         }
         if (reward > 0) {
-            totals.add(json("title", "Reward points (" + reward + ")", "text", money(-reward)));
+            totals.add(json("title", "Reward points (" + reward + ")", "text", "-" + money(reward)));
             total -= reward;
         }
         totals.add(json("title", "Total", "text", money(Math.max(total, 0))));
@@ -227,7 +221,7 @@ public class StubServer {
             case "GET category":
                 return ok(categories, "");
             case "GET newlaunches":
-                return ok(json("name", "New Launches", "image", "http://localhost/image/new.png", "status", "1",
+                return ok(json("name", "New Launches", "image", IMAGE + "new", "status", "1",
                         "products", new JsonObject[]{products.get(3), products.get(4)}), "");
             case "GET bestseller":
                 return ok(new JsonObject[]{products.get(0), products.get(2)}, "");

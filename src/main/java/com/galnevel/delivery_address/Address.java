@@ -3,8 +3,11 @@ package com.galnevel.delivery_address;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 /**
- * A saved delivery address, as the server sends it. Parcelable so a screen can return it.
+ * A saved delivery address, as the server sends it. Parcelable, as its JSON, so a screen can
+ * return it.
  */
 public class Address implements Parcelable {
     private String address_id, firstname, lastname, company, address_1, address_2, city, postcode, zone, country, telephone;
@@ -12,20 +15,7 @@ public class Address implements Parcelable {
     public static final Creator<Address> CREATOR = new Creator<Address>() {
         @Override
         public Address createFromParcel(Parcel in) {
-            Address address = new Address();
-            String[] values = in.createStringArray();
-            address.address_id = values[0];
-            address.firstname = values[1];
-            address.lastname = values[2];
-            address.company = values[3];
-            address.address_1 = values[4];
-            address.address_2 = values[5];
-            address.city = values[6];
-            address.postcode = values[7];
-            address.zone = values[8];
-            address.country = values[9];
-            address.telephone = values[10];
-            return address;
+            return new Gson().fromJson(in.readString(), Address.class);
         }
 
         @Override
@@ -36,7 +26,7 @@ public class Address implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringArray(new String[]{address_id, firstname, lastname, company, address_1, address_2, city, postcode, zone, country, telephone});
+        dest.writeString(new Gson().toJson(this));
     }
 
     @Override

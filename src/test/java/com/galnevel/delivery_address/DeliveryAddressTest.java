@@ -45,7 +45,7 @@ public class DeliveryAddressTest extends ShopTestBase {
         form.findViewById(R.id.save_button).performClick();
     }
 
-    private static void saveNew(Activity form) {
+    public static void saveNew(Activity form) {
         save(form, "Meera", "Iyer", "7 Lake View", "", "Chennai", "Tamil Nadu", "600001", "India", "9000000001");
         waitFor(form::isFinishing);
     }

@@ -69,19 +69,19 @@ public class HomeTest extends ShopTestBase {
     @Test
     public void categoriesOpenTheirProductListsWhoseProductsOpenTheirDetails() throws Exception {
         CategoryActivity activity = openHome();
-        clickText(activity.getWindow().getDecorView(), "Dairy & Eggs");
+        clickText(activity, "Dairy & Eggs");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("2", intent.getStringExtra("categoryId"));
         Activity list = launch(ProductListActivity.class, intent);
         waitFor(() -> shows(list, "Eggs"));
         assertTrue(shows(list, "Dairy & Eggs") && shows(list, "₹72.00") && !shows(list, "Apple"));
 
-        clickText(activity.getWindow().getDecorView(), "All Products");
+        clickText(activity, "All Products");
         Activity all = launchNext(activity);
         assertEquals(AllProductListActivity.class, all.getClass());
         waitFor(() -> shows(all, "Bread"));
         assertTrue(shows(all, "Apple") && shows(all, "Milk"));
-        clickText(all.getWindow().getDecorView(), "Bread");
+        clickText(all, "Bread");
         assertEquals("5", shadowOf(all).getNextStartedActivity().getStringExtra("PRODUCT_ID"));
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the YouTube Android Player API's player fragment, which no registry serves. It
  * plays nothing: initialize reports success at once with a player that records the video ids it
- * is given, and the fragment shows the loaded id.
+ * is given.
  */
 package com.google.android.youtube.player;
 
@@ -10,17 +10,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Provider {
     public String cuedVideoId, loadedVideoId;
-    private TextView videoTextView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        videoTextView = new TextView(inflater.getContext());
-        videoTextView.setText(loadedVideoId);
-        return videoTextView;
+        return new View(inflater.getContext());
     }
 
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
@@ -41,9 +37,6 @@ public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Pro
             @Override
             public void loadVideo(String videoId) {
                 loadedVideoId = videoId;
-                if (videoTextView != null) {
-                    videoTextView.setText(videoId);
-                }
             }
         }, false);
     }
