@@ -4,8 +4,7 @@ import android.app.Application;
 import android.graphics.Typeface;
 
 /**
- * The application class named in the manifest. Its instance is the context behind Volley's
- * request queue, and it holds the two typefaces the lists use, created once.
+ * The application class; its context feeds Volley's request queue.
  */
 public class ApplicationManager extends Application {
     private static ApplicationManager mInstance;

@@ -10,8 +10,7 @@ import com.galnevel.network_manager.NetworkManager;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * Shown while the device is offline. Retry closes it once the network is back, so the screen
- * below resumes and sends its requests; otherwise the message says it is still offline.
+ * Shown while offline; retry closes it once the network is back.
  */
 public class InternetActivity extends AppCompatActivity {
 

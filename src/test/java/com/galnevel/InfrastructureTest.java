@@ -8,28 +8,23 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.galnevel.category.CategoryActivity;
 import com.galnevel.delivery_address.DeliveryAddressActivity;
 import com.galnevel.order_history.OrderHistoryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InfrastructureTest extends ShopTestBase {
 
     @Test
     public void startShowsTheHomeFromTheServer() {
-        CategoryActivity activity = launch(CategoryActivity.class, new Intent());
-        waitFor(() -> shows(activity, "Milk") && shows(activity, "Fruits & Vegetables") && shows(activity, "Eggs"));
-        String screen = screen(activity);
-        assertTrue(screen, screen.contains("Dairy & Eggs") && screen.contains("All Products"));
-        assertTrue(screen, screen.contains("Fresh fruits every morning") && screen.contains("Up to 20% off"));
-        assertTrue(screen, screen.contains("New Launches") && screen.contains("Apple") && screen.contains("₹120.00"));
+        String screen = screen(StartApp.startApp());
+        assertTrue(screen, screen.contains("Fruits & Vegetables\nDairy & Eggs\nBakery\nAll Products\nNew Launches\nEggs\n₹72.00"));
+        assertTrue(screen, screen.contains("Fresh fruits every morning\nUp to 20% off\nFarm fresh milk\n"));
+        assertTrue(screen, screen.contains("Best sellers\nApple\n₹120.00\nMilk\n₹30.00"));
     }
 
     private static void setConnected(boolean connected) {

@@ -13,10 +13,14 @@ import org.junit.Test;
  */
 public class StartApp extends ShopTestBase {
 
-    @Test
-    public void start() {
+    public static CategoryActivity startApp() {
         CategoryActivity activity = launch(CategoryActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         waitFor(() -> shows(activity, "All Products") && shows(activity, "Milk") && shows(activity, "Eggs"));
-        System.out.println("=== " + activity.getTitle() + ": the home screen shows ===\n" + screen(activity));
+        return activity;
+    }
+
+    @Test
+    public void start() {
+        System.out.println("=== The home screen shows ===\n" + screen(startApp()));
     }
 }

@@ -198,21 +198,16 @@ public class StubServer {
         switch (request) {
             case "GET address":
                 return addresses.isEmpty() ? fail("No address found, please add one") : ok(addresses, "");
-            case "POST address": {
-                JsonObject address = address(text(body, "firstname"), text(body, "lastname"), text(body, "address_1"),
-                        text(body, "address_2"), text(body, "city"), text(body, "postcode"), text(body, "zone"));
-                address.addProperty("country", text(body, "country"));
-                address.addProperty("telephone", text(body, "telephone"));
-                addresses.add(address);
-                return ok(json("address_id", address.get("address_id").getAsString()), "Address added");
-            }
+            case "POST address":
             case "PUT address/": {
-                JsonObject address = find(addresses, "address_id", id);
+                JsonObject address = id == null ? json("address_id", "" + nextId++, "company", "") : find(addresses, "address_id", id);
                 if (address == null) return fail("Address not found");
                 for (String key : new String[]{"firstname", "lastname", "address_1", "address_2", "city", "zone", "postcode", "country", "telephone"}) {
                     address.addProperty(key, text(body, key));
                 }
-                return ok(null, "Address updated");
+                if (id != null) return ok(null, "Address updated");
+                addresses.add(address);
+                return ok(json("address_id", address.get("address_id").getAsString()), "Address added");
             }
             case "DELETE address/":
                 return addresses.remove(find(addresses, "address_id", id)) ? ok(null, "Address deleted") : fail("Address not found");

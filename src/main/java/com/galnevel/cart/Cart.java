@@ -5,8 +5,7 @@ import com.galnevel.product_details.Product;
 import java.util.ArrayList;
 
 /**
- * The cart: its lines, the totals the server computed, the applied coupon and reward points,
- * and the reward points available.
+ * The cart, with the totals the server computed.
  */
 public class Cart {
     private ArrayList<Product> products;

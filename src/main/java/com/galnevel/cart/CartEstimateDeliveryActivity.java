@@ -28,8 +28,7 @@ import java.util.ArrayList;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * Checks a postcode, lists its delivery dates and a date's slots, and returns the chosen date,
- * slot and kind (standard or express) to the cart.
+ * Checks a postcode and returns the chosen delivery date, slot and kind to the cart.
  */
 public class CartEstimateDeliveryActivity extends AppCompatActivity implements ShippingAvailabilityListener {
 

@@ -37,8 +37,7 @@ import java.util.ArrayList;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * The cart: its lines, coupon, reward points, totals, delivery estimate and checkout. Checkout
- * picks an address through DeliveryAddressActivity (FROM_FLAG 1 when addresses exist, 2 to add
+ * The cart. Checkout picks an address through DeliveryAddressActivity (FROM_FLAG 1, or 2 to add
  * the first one) and places the order with it.
  */
 public class CartListActivity extends AppCompatActivity implements CartListener, EditCartListener, AddressListListener {
@@ -95,12 +94,11 @@ public class CartListActivity extends AppCompatActivity implements CartListener,
     private ArrayList<Product> products = new ArrayList<>();
     private String deliveryDate, deliverySlot, deliveryType;
     /**
-     * True while the last cart request sent is a coupon, whose refusal shows under the field.
+     * True while the last request sent is a coupon, whose refusal shows under the field.
      */
     private boolean couponSent;
     /**
-     * Set when the picked address places the order; its reply is the cart, so the reload on
-     * resume is skipped rather than racing it.
+     * Set while the order is placed; its reply is the cart, so the reload on resume would race it.
      */
     private boolean placingOrder;
 

@@ -14,9 +14,8 @@ import org.json.JSONObject;
 import java.lang.ref.WeakReference;
 
 /**
- * Process-wide holder for the cart requests. The cart (30) and the requests that change it
- * (remove 31, coupon 32, reward 33, place order 34) all answer with the cart and go to the
- * CartListener; a quantity edit (35) goes to the EditCartListener.
+ * Process-wide holder for the cart requests: the cart (30) and its changes (31 to 34) answer
+ * with the cart to the CartListener; a quantity edit (35) goes to the EditCartListener.
  */
 public class CartManager implements NetworkListener {
     private static CartManager mInstance;

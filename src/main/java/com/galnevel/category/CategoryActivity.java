@@ -21,9 +21,7 @@ import com.galnevel.order_history.OrderHistoryActivity;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * The launcher and home screen: a toolbar, the drawer's NavigationFragment and HomeFragment as
- * content. The options menu opens the cart, the order history, the delivery addresses and the
- * delivery check.
+ * The launcher: the drawer, HomeFragment, and a menu of the other screens.
  */
 public class CategoryActivity extends AppCompatActivity {
 

@@ -13,9 +13,8 @@ import com.galnevel.R;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * The address form. With an ADDRESS extra it edits that address, else it adds one; with
- * FROM_FLAG 3 the new address's id goes to DeliveryAddressActivity.addressId so the list screen
- * can return it.
+ * The address form: edits the ADDRESS extra, else adds one. With FROM_FLAG 3 the new id goes to
+ * DeliveryAddressActivity.addressId.
  */
 public class AddEditAddressActivity extends AppCompatActivity implements AddAddressListener, EditAddressListener {
 

@@ -14,8 +14,7 @@ import com.galnevel.home.shipping_availability.DeliveryAddressListAdapter;
 import java.util.ArrayList;
 
 /**
- * A row per saved address, with edit (opens the form filled with it) and delete (asks
- * DeliveryAddressActivity, which must be the context, to confirm and delete it).
+ * A row per address, with edit and delete; the context must be DeliveryAddressActivity.
  */
 class AddressAdapter extends BaseAdapter {
 

@@ -19,8 +19,7 @@ import com.galnevel.R;
 import com.galnevel.product_list.ProductListActivity;
 
 /**
- * The home content: banners, categories, new launches and best sellers, and the feedback dialog
- * for an order that awaits it. A section whose request fails is hidden; a timeout is toasted.
+ * The home content. A section whose request fails is hidden; a timeout is toasted.
  */
 public class HomeFragment extends Fragment implements HomeListener, OrderFeedBackListener, OrderFeedbackPostListener {
 
@@ -117,9 +116,6 @@ public class HomeFragment extends Fragment implements HomeListener, OrderFeedBac
         toast(errorMessage);
     }
 
-    /**
-     * An order awaits feedback: asks for the overall and delivery ratings and a comment.
-     */
     @Override
     public void onSuccessOrderFeedBack() {
         final String orderId = HomeManager.getInstance().getOrderFeedbackResponse().getData().getOrder_id();

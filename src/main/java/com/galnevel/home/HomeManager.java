@@ -14,9 +14,8 @@ import org.json.JSONObject;
 import java.lang.ref.WeakReference;
 
 /**
- * Process-wide holder for the home requests (banners 10, categories 11, new launches 12, best
- * sellers 13), add to cart 14, order feedback 16 and its post 17, and the shipping availability
- * check 18. It keeps the last parsed response of each kind for listeners to read.
+ * Process-wide holder for the home requests (10 to 13), add to cart (14), order feedback (16, 17)
+ * and the shipping availability check (18).
  */
 public class HomeManager implements NetworkListener {
     private static HomeManager mInstance;
@@ -66,9 +65,6 @@ public class HomeManager implements NetworkListener {
         NetworkManager.getInstance().registerListener(this);
     }
 
-    /**
-     * Sends the four home requests: banners, categories, new launches and best sellers.
-     */
     void sendHomeRequests() {
         NetworkManager networkManager = NetworkManager.getInstance();
         networkManager.sendJsonObjectRequest(Request.Method.GET, networkManager.getBannerUrl(), null, 10);
@@ -144,8 +140,6 @@ public class HomeManager implements NetworkListener {
 
     @Override
     public void onNetworkResponseReceived(String jsonResponse, int requestId) {
-        // As in DeliveryAddressManager, a reply is parsed only while a listener of its kind is
-        // alive, and a false status selects the failed callback.
         HomeListener home = alive(homeListener);
         if (requestId == 10 && home != null) {
             bannerResponse = gson.fromJson(jsonResponse, BannerResponse.class);

@@ -1,8 +1,7 @@
 package com.galnevel.network_manager;
 
 /**
- * Receives every response that NetworkManager gets, tagged with the request id given at send
- * time; each listener keeps the ids it sent and ignores the rest.
+ * Gets every reply, tagged with the request id given at send time.
  */
 public interface NetworkListener {
     void onNetworkResponseReceived(String jsonResponse, int requestId);

@@ -15,9 +15,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Sends the app's requests through Volley and hands every reply to every registered listener
- * with the request id given at send time, so ids are unique across the app. The URLs are built
- * on the base URL setting.
+ * Sends requests through Volley and hands every reply to every listener, so request ids are
+ * unique across the app.
  */
 public class NetworkManager {
     private static NetworkManager mInstance;

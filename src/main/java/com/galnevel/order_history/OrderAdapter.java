@@ -17,9 +17,7 @@ import com.galnevel.R;
 import java.util.ArrayList;
 
 /**
- * A row per order, and a loading row for a null entry. Once the last row shows and no page is
- * loading, the OnLoadMoreListener is called; setLoaded() allows the next call. A tap shows the
- * order's details over the list.
+ * A row per order and a loading row for null; asks for more once the last row shows.
  */
 class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -3,8 +3,7 @@ package com.galnevel.product_details;
 import java.io.Serializable;
 
 /**
- * A product as the server sends it, in a list, in the cart (with its cart_id, quantity and line
- * total) or in an order. stock is "true" or "false".
+ * A product, a cart line or an order line; stock is "true" or "false".
  */
 public class Product implements Serializable {
     private String product_id, cart_id, name, image, price, quantity, weight, unit, total, stock;

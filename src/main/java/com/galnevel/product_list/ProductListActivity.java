@@ -27,8 +27,7 @@ import java.util.ArrayList;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * Lists the products of the category in the categoryId extra (every product without one), by
- * name and price; a tap opens the product's details. Request id 20.
+ * Lists the products of the categoryId extra, or all without one (request id 20).
  */
 public class ProductListActivity extends AppCompatActivity implements NetworkListener {
 
@@ -71,9 +70,6 @@ public class ProductListActivity extends AppCompatActivity implements NetworkLis
         NetworkManager.getInstance().deRegisterListener(this);
     }
 
-    /**
-     * Shows products as rows of name and price; a tap opens the product's details.
-     */
     public static void showProducts(final RecyclerView recyclerView, final Product[] products) {
         ArrayList<String[]> rows = new ArrayList<>();
         for (Product product : products) {

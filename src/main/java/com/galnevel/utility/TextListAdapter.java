@@ -10,8 +10,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Rows of two text lines (a label and a value) for the plain lists: products, totals, dates,
- * slots, order lines and returns. A tap reports the row's position when a listener is given.
+ * Rows of two text lines for the plain lists; a tap reports the row's position.
  */
 public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.ViewHolder> {
 

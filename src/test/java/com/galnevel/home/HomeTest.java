@@ -16,6 +16,7 @@ import android.widget.RatingBar;
 
 import com.galnevel.R;
 import com.galnevel.ShopTestBase;
+import com.galnevel.StartApp;
 import com.galnevel.category.CategoryActivity;
 import com.galnevel.home.shipping_availability.ShippingAvailabilityActivity;
 import com.galnevel.product_details.ProductDetailsActivity;
@@ -27,19 +28,10 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends ShopTestBase {
-
-    private static CategoryActivity openHome() {
-        CategoryActivity activity = launch(CategoryActivity.class, new Intent());
-        waitFor(() -> shows(activity, "All Products") && shows(activity, "Milk") && shows(activity, "Eggs"));
-        return activity;
-    }
 
     private static View bannerPage(Activity activity, int position) {
         PagerAdapter adapter = ((ViewPager) activity.findViewById(R.id.header_viewpager)).getAdapter();
@@ -49,7 +41,7 @@ public class HomeTest extends ShopTestBase {
     @Test
     public void bannersShowTheirLinesAndOpenTheirCategoryOrProduct() {
         server.banners.add(JsonParser.parseString("{image: 'x', description: ['', ''], category_id: '0', product_id: ''}").getAsJsonObject());
-        CategoryActivity activity = openHome();
+        CategoryActivity activity = StartApp.startApp();
         View milk = bannerPage(activity, 1);
         assertTrue(milk.findViewById(R.id.description_textview).getVisibility() == View.VISIBLE);
         assertTrue(milk.findViewById(R.id.sub_textview).getVisibility() == View.GONE);
@@ -68,7 +60,7 @@ public class HomeTest extends ShopTestBase {
 
     @Test
     public void categoriesOpenTheirProductListsWhoseProductsOpenTheirDetails() throws Exception {
-        CategoryActivity activity = openHome();
+        CategoryActivity activity = StartApp.startApp();
         clickText(activity, "Dairy & Eggs");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("2", intent.getStringExtra("categoryId"));
@@ -97,7 +89,7 @@ public class HomeTest extends ShopTestBase {
 
     @Test
     public void anOrderAwaitingFeedbackIsAskedForAndPosted() {
-        openHome();
+        StartApp.startApp();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((RatingBar) dialog.findViewById(R.id.overall_ratingbar)).setRating(4);
@@ -110,14 +102,14 @@ public class HomeTest extends ShopTestBase {
     @Test
     public void noDialogWithoutAnOrderAwaitingFeedback() {
         server.feedbackOrderId = null;
-        openHome();
+        StartApp.startApp();
         waitFor(() -> !HomeManager.getInstance().getOrderFeedbackResponse().isStatus());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void drawerItemsOpenWhatTheyName() {
-        CategoryActivity activity = openHome();
+        CategoryActivity activity = StartApp.startApp();
         View childLayout = activity.findViewById(R.id.child_layout), childLayout2 = activity.findViewById(R.id.child_layout2);
         click(activity.findViewById(R.id.test_layout));
         click(activity.findViewById(R.id.other_layout));
@@ -143,7 +135,7 @@ public class HomeTest extends ShopTestBase {
 
     @Test
     public void whyPlaysTheVideoUntilCancelled() {
-        CategoryActivity activity = openHome();
+        CategoryActivity activity = StartApp.startApp();
         click(activity.findViewById(R.id.why_textview));
         Fragment video = activity.getFragmentManager().findFragmentByTag("video");
         YouTubePlayerFragment player = (YouTubePlayerFragment) activity.getFragmentManager().findFragmentById(R.id.youtube_player_fragment);

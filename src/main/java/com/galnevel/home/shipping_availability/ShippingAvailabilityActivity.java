@@ -18,8 +18,7 @@ import com.galnevel.network_manager.NetworkManager;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * The delivery check: lists the saved addresses; tapping one shows whether its postcode is
- * served.
+ * The delivery check: tapping a saved address shows whether its postcode is served.
  */
 public class ShippingAvailabilityActivity extends AppCompatActivity implements AddressListListener, ShippingAvailabilityListener {
 
