@@ -18,19 +18,15 @@ public class ApplicationManager extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL);
+        boldTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
     }
 
     public Typeface getTypeface() {
-        if (typeface == null) {
-            typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL);
-        }
         return typeface;
     }
 
     public Typeface getBoldTypeface() {
-        if (boldTypeface == null) {
-            boldTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
-        }
         return boldTypeface;
     }
 }

@@ -26,12 +26,13 @@ import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app in Robolectric against the stub server, started once and seeded anew for each
- * test, and does the host's part: it creates the manifest's content providers as a device does.
+ * Runs the app against the stub server, seeded anew for each test, and creates the manifest's
+ * content providers as a device does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestBase {
@@ -72,18 +73,16 @@ public abstract class ShopTestBase {
         return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 
-    /**
-     * Launches, with its intent, the activity that the given one started last.
-     */
     @SuppressWarnings("unchecked")
     protected static Activity launchNext(Activity activity) throws ClassNotFoundException {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
-    protected static String nextStarted(Activity activity) {
+    protected static Intent started(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getData();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private static void visibleTexts(View view, List<TextView> found) {
@@ -94,9 +93,6 @@ public abstract class ShopTestBase {
         }
     }
 
-    /**
-     * The texts of the activity's visible views, a line each.
-     */
     public static String screen(Activity activity) {
         StringBuilder builder = new StringBuilder();
         List<TextView> found = new ArrayList<>();
@@ -109,9 +105,6 @@ public abstract class ShopTestBase {
         return screen(activity).contains(text);
     }
 
-    /**
-     * Clicks the view, then runs the main looper once, as the next click needs.
-     */
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,9 +7,7 @@ import com.galnevel.category.CategoryActivity;
 import org.junit.Test;
 
 /**
- * The start (README): with the stub server up, launches CategoryActivity as Android launches the
- * app, waits for the first replies and prints what the screen shows. Its name keeps it out of
- * the test run; run it with -Dtest=StartApp.
+ * The start (README): launches the app against the stub server and prints the home screen.
  */
 public class StartApp extends ShopTestBase {
 

@@ -19,7 +19,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -31,7 +30,6 @@ import java.util.Map;
 import java.util.Set;
 
 public class StubServer {
-    public static final int PAGE_SIZE = 5;
     private static final Gson GSON = new Gson();
     private static final String IMAGE = "http://localhost/image/";
 
@@ -171,8 +169,7 @@ public class StubServer {
         Map<String, String> query = new HashMap<>();
         if (exchange.getRequestURI().getRawQuery() != null) {
             for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
-                String[] keyValue = pair.split("=", 2);
-                query.put(keyValue[0], URLDecoder.decode(keyValue.length > 1 ? keyValue[1] : "", StandardCharsets.UTF_8));
+                query.put(pair.split("=")[0], pair.substring(pair.indexOf('=') + 1));
             }
         }
         JsonElement parsed = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
@@ -250,13 +247,9 @@ public class StubServer {
                 return ok(json("dates", dates, "slots", slots), "");
             }
             case "GET product": {
-                String category = query.get("category_id");
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject product : products) {
-                    if (category == null || category.equals("99") || product.get("category_id").getAsString().equals(category)) {
-                        list.add(product);
-                    }
-                }
+                String category = query.getOrDefault("category_id", "99");
+                List<JsonObject> list = new ArrayList<>(products);
+                list.removeIf(product -> !category.equals("99") && !product.get("category_id").getAsString().equals(category));
                 return list.isEmpty() ? fail("No products found") : ok(list, "");
             }
             case "GET product/": {
@@ -282,12 +275,7 @@ public class StubServer {
                 coupon = null;
                 return ok(cart(), "Coupon removed");
             case "POST reward": {
-                int points;
-                try {
-                    points = Integer.parseInt(text(body, "reward"));
-                } catch (NumberFormatException e) {
-                    return fail("Enter the reward points to use");
-                }
+                int points = text(body, "reward").matches("\\d{1,6}") ? Integer.parseInt(text(body, "reward")) : 0;
                 if (points <= 0 || points > rewardBalance) return fail("You can use up to " + rewardBalance + " reward points");
                 reward = points;
                 return ok(cart(), "Reward points applied");
@@ -298,9 +286,9 @@ public class StubServer {
             case "POST order":
                 return placeOrder(body);
             case "GET order": {
-                int from = (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * PAGE_SIZE;
+                int from = (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * 5; // 5 orders a page
                 if (from < 0 || from >= orders.size()) return fail(orders.isEmpty() ? "You have no orders yet" : "No more orders");
-                return ok(orders.subList(from, Math.min(from + PAGE_SIZE, orders.size())), "");
+                return ok(orders.subList(from, Math.min(from + 5, orders.size())), "");
             }
             case "DELETE order/": {
                 JsonObject order = find(orders, "order_id", id);

@@ -4,9 +4,6 @@ import com.galnevel.product_details.Product;
 
 import java.util.ArrayList;
 
-/**
- * The cart, with the totals the server computed.
- */
 public class Cart {
     private ArrayList<Product> products;
     private Total[] totals;

@@ -45,7 +45,6 @@ public class CartListActivity extends AppCompatActivity implements CartListener,
     private static final int ADDRESS_REQUEST_CODE = 1;
     private static final int ESTIMATE_REQUEST_CODE = 2;
 
-    //region VIEW BINDING START
     @BindView(R.id.title_textview)
     TextView titleTextView;
     @BindView(R.id.empty_imageview)
@@ -90,7 +89,6 @@ public class CartListActivity extends AppCompatActivity implements CartListener,
     TextView availableRewardPointsTextview;
     @BindView(R.id.contact_us_number_textview)
     TextView contactUsNumberTextview;
-    //endregion
     private ArrayList<Product> products = new ArrayList<>();
     private String deliveryDate, deliverySlot, deliveryType;
     /**
@@ -191,7 +189,6 @@ public class CartListActivity extends AppCompatActivity implements CartListener,
         }
     }
 
-    //region LISTENER CALLBACKS START
     @Override
     public void onSuccess() {
         loaderLayout.setVisibility(View.GONE);
@@ -263,7 +260,6 @@ public class CartListActivity extends AppCompatActivity implements CartListener,
     public void onTimeoutAddressList(String errorMsg) {
         Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
-    //endregion
 
     private void startAddressList(int fromFlag) {
         Intent intent = new Intent(this, DeliveryAddressActivity.class);

@@ -1,17 +1,15 @@
 package com.galnevel.cart;
 
 import com.android.volley.Request;
-import com.crashlytics.android.Crashlytics;
 import com.galnevel.home.EditCartListener;
 import com.galnevel.home.EditCartRequestPojo;
 import com.galnevel.network_manager.NetworkListener;
 import com.galnevel.network_manager.NetworkManager;
 import com.google.gson.Gson;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.google.gson.JsonObject;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 
 /**
  * Process-wide holder for the cart requests: the cart (30) and its changes (31 to 34) answer
@@ -42,61 +40,42 @@ public class CartManager implements NetworkListener {
     }
 
     public void sendCartRequest() {
-        send(Request.Method.GET, NetworkManager.getInstance().getCartUrl(), null, 30);
+        NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.GET, NetworkManager.getInstance().getCartUrl(), null, 30);
     }
 
     public void sendRemoveCartRequest(String cartId) {
-        send(Request.Method.DELETE, NetworkManager.getInstance().getRemoveCartUrl().replace("@cartId", cartId), null, 31);
+        String url = NetworkManager.getInstance().getRemoveCartUrl().replace("@cartId", cartId);
+        NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.DELETE, url, null, 31);
     }
 
     public void sendApplyCouponRequest(String coupon) {
-        send(Request.Method.POST, NetworkManager.getInstance().getCouponUrl(), new String[]{"coupon", coupon}, 32);
+        NetworkManager.getInstance().sendRequest(Request.Method.POST, NetworkManager.getInstance().getCouponUrl(), Collections.singletonMap("coupon", coupon), 32);
     }
 
     public void sendRemoveCouponRequest() {
-        send(Request.Method.DELETE, NetworkManager.getInstance().getCouponUrl(), null, 32);
+        NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.DELETE, NetworkManager.getInstance().getCouponUrl(), null, 32);
     }
 
     public void sendApplyRewardRequest(String points) {
-        send(Request.Method.POST, NetworkManager.getInstance().getRewardUrl(), new String[]{"reward", points}, 33);
+        NetworkManager.getInstance().sendRequest(Request.Method.POST, NetworkManager.getInstance().getRewardUrl(), Collections.singletonMap("reward", points), 33);
     }
 
     public void sendRemoveRewardRequest() {
-        send(Request.Method.DELETE, NetworkManager.getInstance().getRewardUrl(), null, 33);
+        NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.DELETE, NetworkManager.getInstance().getRewardUrl(), null, 33);
     }
 
     public void sendPlaceOrderRequest(String addressId, String deliveryDate, String deliverySlot, String deliveryType) {
-        send(Request.Method.POST, NetworkManager.getInstance().getPlaceOrderUrl(), new String[]{"address_id", addressId,
-                "delivery_date", deliveryDate, "delivery_slot", deliverySlot, "delivery_type", deliveryType}, 34);
+        // A null date, slot or kind is left out of the body.
+        JsonObject body = new JsonObject();
+        body.addProperty("address_id", addressId);
+        body.addProperty("delivery_date", deliveryDate);
+        body.addProperty("delivery_slot", deliverySlot);
+        body.addProperty("delivery_type", deliveryType);
+        NetworkManager.getInstance().sendRequest(Request.Method.POST, NetworkManager.getInstance().getPlaceOrderUrl(), body, 34);
     }
 
     public void sendEditCartRequest(String cartId, String quantity) {
-        try {
-            JSONObject body = new JSONObject(gson.toJson(new EditCartRequestPojo(cartId, quantity)));
-            NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.PUT, NetworkManager.getInstance().getEditCartUrl(), body, 35);
-        } catch (JSONException e) {
-            e.printStackTrace();
-            Crashlytics.logException(e);
-        }
-    }
-
-    /**
-     * keyValues holds the body's keys and values in turn; a null value leaves its key out.
-     */
-    private void send(int method, String url, String[] keyValues, int requestId) {
-        JSONObject body = null;
-        try {
-            if (keyValues != null) {
-                body = new JSONObject();
-                for (int i = 0; i < keyValues.length; i += 2) {
-                    body.put(keyValues[i], keyValues[i + 1]);
-                }
-            }
-            NetworkManager.getInstance().sendJsonObjectRequest(method, url, body, requestId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-            Crashlytics.logException(e);
-        }
+        NetworkManager.getInstance().sendRequest(Request.Method.PUT, NetworkManager.getInstance().getEditCartUrl(), new EditCartRequestPojo(cartId, quantity), 35);
     }
 
     public CartResponse getCartResponse() {

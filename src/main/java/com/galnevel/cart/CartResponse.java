@@ -2,9 +2,6 @@ package com.galnevel.cart;
 
 import com.galnevel.network_manager.ErrorResponse;
 
-/**
- * Reply to the cart and to every request that changes it; data is the cart after the change.
- */
 public class CartResponse {
 
     private boolean status;

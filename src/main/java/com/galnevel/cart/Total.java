@@ -10,9 +10,6 @@ public class Total implements Serializable {
     private String title;
     private String text;
 
-    /**
-     * The totals as rows of title and amount, for a TextListAdapter.
-     */
     public static ArrayList<String[]> rows(Total[] totals) {
         ArrayList<String[]> rows = new ArrayList<>();
         for (Total total : totals) {

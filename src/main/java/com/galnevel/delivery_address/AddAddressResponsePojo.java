@@ -2,9 +2,6 @@ package com.galnevel.delivery_address;
 
 import com.galnevel.network_manager.ErrorResponse;
 
-/**
- * Reply to an add request; data holds the new address's id.
- */
 public class AddAddressResponsePojo {
 
     private boolean status;

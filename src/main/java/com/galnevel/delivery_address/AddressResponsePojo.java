@@ -4,9 +4,6 @@ import com.galnevel.network_manager.ErrorResponse;
 
 import java.util.ArrayList;
 
-/**
- * Reply to the address list, edit and delete requests; only the list fills data.
- */
 public class AddressResponsePojo {
 
     private boolean status;

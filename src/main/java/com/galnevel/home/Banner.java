@@ -1,8 +1,5 @@
 package com.galnevel.home;
 
-/**
- * A home banner: its image, two description lines, and the category or product it opens.
- */
 public class Banner {
     private String image;
     private String[] description;

@@ -1,8 +1,5 @@
 package com.galnevel.home;
 
-/**
- * Reply to the banners request.
- */
 public class BannerResponse {
 
     private boolean status;

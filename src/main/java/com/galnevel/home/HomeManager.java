@@ -3,13 +3,9 @@ package com.galnevel.home;
 import android.net.Uri;
 
 import com.android.volley.Request;
-import com.crashlytics.android.Crashlytics;
 import com.galnevel.network_manager.NetworkListener;
 import com.galnevel.network_manager.NetworkManager;
 import com.google.gson.Gson;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
 
@@ -74,7 +70,7 @@ public class HomeManager implements NetworkListener {
     }
 
     public void sendAddCartRequest(String productId, String quantity) {
-        sendBody(Request.Method.POST, NetworkManager.getInstance().getAddCartUrl(), new AddCartRequestPojo(productId, quantity), 14);
+        NetworkManager.getInstance().sendRequest(Request.Method.POST, NetworkManager.getInstance().getAddCartUrl(), new AddCartRequestPojo(productId, quantity), 14);
     }
 
     void sendOrderFeedbackRequest() {
@@ -82,7 +78,7 @@ public class HomeManager implements NetworkListener {
     }
 
     void sendOrderFeedbackPostRequest(String orderId, String overall, String delivery, String comment) {
-        sendBody(Request.Method.POST, NetworkManager.getInstance().getPostOrderFeedbackUrl(),
+        NetworkManager.getInstance().sendRequest(Request.Method.POST, NetworkManager.getInstance().getPostOrderFeedbackUrl(),
                 new OrderFeedbackRequestPojo(orderId, overall, delivery, comment), 17);
     }
 
@@ -91,16 +87,6 @@ public class HomeManager implements NetworkListener {
         NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.GET, url, null, 18);
     }
 
-    private void sendBody(int method, String url, Object body, int requestId) {
-        try {
-            NetworkManager.getInstance().sendJsonObjectRequest(method, url, new JSONObject(gson.toJson(body)), requestId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-            Crashlytics.logException(e);
-        }
-    }
-
-    //region GETTER METHODS START
     public BannerResponse getBannerResponse() {
         return bannerResponse;
     }
@@ -132,7 +118,6 @@ public class HomeManager implements NetworkListener {
     public ShippingAvailabilityResponse getShippingAvailabilityResponse() {
         return shippingAvailabilityResponse;
     }
-    //endregion
 
     private static <T> T alive(WeakReference<T> reference) {
         return reference == null ? null : reference.get();

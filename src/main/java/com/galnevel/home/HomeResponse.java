@@ -2,9 +2,6 @@ package com.galnevel.home;
 
 import java.util.ArrayList;
 
-/**
- * Reply to the categories request.
- */
 public class HomeResponse {
 
     private boolean status;

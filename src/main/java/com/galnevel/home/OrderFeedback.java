@@ -1,8 +1,5 @@
 package com.galnevel.home;
 
-/**
- * The order that awaits the user's feedback.
- */
 public class OrderFeedback {
     private String order_id;
 

@@ -2,9 +2,6 @@ package com.galnevel.home;
 
 import com.galnevel.network_manager.ErrorResponse;
 
-/**
- * Reply to a shipping availability check request.
- */
 public class ShippingAvailabilityResponse {
 
     private boolean status;

@@ -1,8 +1,5 @@
 package com.galnevel.network_manager;
 
-/**
- * The "error" object of a server reply.
- */
 public class ErrorResponse {
     private String error_message;
 

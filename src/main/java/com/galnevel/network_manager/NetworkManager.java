@@ -8,8 +8,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.galnevel.ApplicationManager;
+import com.crashlytics.android.Crashlytics;
 import com.galnevel.R;
+import com.google.gson.Gson;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -23,6 +26,7 @@ public class NetworkManager {
     private ArrayList<NetworkListener> listeners = new ArrayList<>();
     private RequestQueue requestQueue;
     private String baseUrl;
+    private Gson gson = new Gson();
 
     private NetworkManager() {
         requestQueue = Volley.newRequestQueue(ApplicationManager.getInstance());
@@ -52,6 +56,18 @@ public class NetworkManager {
         listeners.remove(listener);
     }
 
+    /**
+     * Sends the body object as its Gson JSON.
+     */
+    public void sendRequest(int method, String url, Object body, int requestId) {
+        try {
+            sendJsonObjectRequest(method, url, new JSONObject(gson.toJson(body)), requestId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Crashlytics.logException(e);
+        }
+    }
+
     public void sendJsonObjectRequest(int method, String url, JSONObject body, final int requestId) {
         requestQueue.add(new JsonObjectRequest(method, url, body, response -> {
             // A copy, since a listener may deregister while the reply is handed on.
@@ -66,7 +82,6 @@ public class NetworkManager {
         }));
     }
 
-    //region URLS: one per request kind
     public String getAddressListUrl() {
         return baseUrl + "address";
     }
@@ -154,5 +169,4 @@ public class NetworkManager {
     public String getReturnListUrl() {
         return baseUrl + "return";
     }
-    //endregion
 }

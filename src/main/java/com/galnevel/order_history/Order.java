@@ -5,9 +5,6 @@ import com.galnevel.product_details.Product;
 
 import java.io.Serializable;
 
-/**
- * A placed order with its lines (name, quantity, total) and totals rows.
- */
 public class Order implements Serializable {
     private String order_id, name, email, telephone, shipping_address, date_added, status, payment_method,
             shipping_method, delivery_slot, total;

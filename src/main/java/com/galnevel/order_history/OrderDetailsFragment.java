@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.galnevel.R;
 import com.galnevel.cart.Total;
@@ -62,7 +61,6 @@ public class OrderDetailsFragment extends Fragment implements CancelOrderListene
     LinearLayout shippingMethodLayout;
     @BindView(R.id.delivery_slot_layout)
     LinearLayout deliverySlotLayout;
-    private Unbinder unbinder;
     private Order order;
 
     static OrderDetailsFragment newInstance(Order order) {
@@ -76,7 +74,7 @@ public class OrderDetailsFragment extends Fragment implements CancelOrderListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_details, container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         order = (Order) getArguments().getSerializable("ORDER");
         orderIdTextView.setText(order.getOrder_id());
         nameTextView.setText(order.getName());
@@ -107,12 +105,6 @@ public class OrderDetailsFragment extends Fragment implements CancelOrderListene
         return view;
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
-    }
-
     public void onClick(View view) {
         if (view.getId() == R.id.cancel_order_button) {
             OrderHistoryManager.getInstance().registerCancelOrderListener(this);
@@ -129,9 +121,7 @@ public class OrderDetailsFragment extends Fragment implements CancelOrderListene
     @Override
     public void onSuccessCancelOrder() {
         toast(OrderHistoryManager.getInstance().getCancelOrderResponsePojo().getMessage());
-        if (cancelOrderButton != null) {
-            cancelOrderButton.setVisibility(View.GONE);
-        }
+        cancelOrderButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,9 +2,6 @@ package com.galnevel.order_history;
 
 import com.galnevel.network_manager.ErrorResponse;
 
-/**
- * Reply to an order history page (data: its orders) or to a cancel request.
- */
 public class OrderResponsePojo {
 
     private boolean status;

@@ -59,8 +59,7 @@ public class CartTest extends ShopTestBase {
         CartListActivity empty = openCart();
         for (int id : new int[]{R.id.shop_now_button, R.id.empty_imageview}) {
             click(empty.findViewById(id));
-            Intent intent = shadowOf(empty).getNextStartedActivity();
-            assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
+            Intent intent = started(empty, CategoryActivity.class);
             assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         }
     }
@@ -87,8 +86,7 @@ public class CartTest extends ShopTestBase {
         assertEquals(100, server.cart.get(0).get("quantity").getAsInt());
 
         click(row(cart, 0));
-        Intent details = shadowOf(cart).getNextStartedActivity();
-        assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = started(cart, ProductDetailsActivity.class);
         assertEquals("1", details.getStringExtra("PRODUCT_ID"));
         click(row(cart, 0).findViewById(R.id.remove_imageview));
         waitFor(() -> cart.cartEmptyLayout.isShown());

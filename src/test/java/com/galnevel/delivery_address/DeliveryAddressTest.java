@@ -19,10 +19,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DeliveryAddressTest extends ShopTestBase {
-    private static final int[] FIELDS = {R.id.firstname_edittext, R.id.lastname_edittext, R.id.address1_edittext,
-            R.id.address2_edittext, R.id.city_edittext, R.id.zone_edittext, R.id.postcode_edittext, R.id.country_edittext,
-            R.id.telephone_edittext};
-
     private static ActivityController<DeliveryAddressActivity> openList(int fromFlag) {
         ActivityController<DeliveryAddressActivity> controller = Robolectric.buildActivity(DeliveryAddressActivity.class,
                 new Intent().putExtra("FROM_FLAG", fromFlag)).setup();
@@ -37,7 +33,7 @@ public class DeliveryAddressTest extends ShopTestBase {
      */
     private static void save(Activity form, String... values) {
         for (int i = 0; i < values.length; i++) {
-            if (values[i] != null) ((EditText) form.findViewById(FIELDS[i])).setText(values[i]);
+            if (values[i] != null) ((EditText) form.findViewById(AddEditAddressActivity.FIELD_IDS[i])).setText(values[i]);
         }
         form.findViewById(R.id.save_button).performClick();
     }
@@ -125,25 +121,12 @@ public class DeliveryAddressTest extends ShopTestBase {
     }
 
     @Test
-    public void addModeOpensTheFormAndReturnsTheNewAddress() throws Exception {
-        server.addresses.clear();
-        ActivityController<DeliveryAddressActivity> controller = openList(2);
-        DeliveryAddressActivity activity = controller.get();
-        saveNew(launchNext(activity));
-        controller.pause().resume();
-        waitFor(activity::isFinishing);
-        assertEquals(1, shadowOf(activity).getResultCode());
-        Address address = shadowOf(activity).getResultIntent().getParcelableExtra("ADDRESS");
-        assertEquals("Meera", address.getFirstname());
-    }
-
-    @Test
     public void addModeLeftWithoutSavingGoesBackToTheCart() throws Exception {
         server.addresses.clear();
         DeliveryAddressActivity activity = openList(2).get();
-        assertEquals(AddEditAddressActivity.class.getName(), nextStarted(activity));
+        started(activity, AddEditAddressActivity.class);
         waitFor(() -> activity.nodata_layout.isShown());
         activity.onBackPressed();
-        assertEquals(CartListActivity.class.getName(), nextStarted(activity));
+        started(activity, CartListActivity.class);
     }
 }

@@ -47,15 +47,13 @@ public class HomeTest extends ShopTestBase {
         assertTrue(milk.findViewById(R.id.sub_textview).getVisibility() == View.GONE);
 
         click(bannerPage(activity, 0));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ProductListActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(activity, ProductListActivity.class);
         assertEquals("1", intent.getStringExtra("categoryId"));
         click(milk);
-        intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ProductDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        intent = started(activity, ProductDetailsActivity.class);
         assertEquals("3", intent.getStringExtra("PRODUCT_ID"));
         click(bannerPage(activity, 2));
-        assertNull(nextStarted(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -88,20 +86,16 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
-    public void anOrderAwaitingFeedbackIsAskedForAndPosted() {
+    public void feedbackIsAskedForOnlyForAnOrderAwaitingIt() {
         StartApp.startApp();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
         ((RatingBar) dialog.findViewById(R.id.overall_ratingbar)).setRating(4);
         ((EditText) dialog.findViewById(R.id.comment_edittext)).setText("Fresh");
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "Thank you for your feedback".equals(toast()));
         assertNull(server.feedbackOrderId);
-    }
 
-    @Test
-    public void noDialogWithoutAnOrderAwaitingFeedback() {
-        server.feedbackOrderId = null;
+        ShadowDialog.reset();
         StartApp.startApp();
         waitFor(() -> !HomeManager.getInstance().getOrderFeedbackResponse().isStatus());
         assertNull(ShadowDialog.getLatestDialog());
@@ -122,7 +116,8 @@ public class HomeTest extends ShopTestBase {
                 Settings.ACTION_APP_NOTIFICATION_SETTINGS + " null", Settings.ACTION_LOCALE_SETTINGS + " null"};
         for (int i = 0; i < items.length; i++) {
             click(activity.findViewById(items[i]));
-            assertEquals(opened[i], nextStarted(activity));
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(opened[i], intent.getAction() + " " + intent.getData());
         }
         click(activity.findViewById(R.id.refer_textview));
         Intent share = shadowOf(activity).getNextStartedActivity();

@@ -83,8 +83,7 @@ public class OrderHistoryTest extends ShopTestBase {
     public void continueShoppingReturnsToTheHomeBelow() {
         OrderHistoryActivity activity = openOrders();
         click(activity.findViewById(R.id.continue_button));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(activity, CategoryActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
     }
 }
