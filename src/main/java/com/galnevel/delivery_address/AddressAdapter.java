@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galnevel.R;
@@ -14,33 +13,18 @@ import com.galnevel.home.shipping_availability.DeliveryAddressListAdapter;
 import java.util.ArrayList;
 
 /**
- * A row per address, with edit and delete; the context must be DeliveryAddressActivity.
+ * The address rows of DeliveryAddressListAdapter with edit and delete; the context must be
+ * DeliveryAddressActivity.
  */
-class AddressAdapter extends BaseAdapter {
+class AddressAdapter extends DeliveryAddressListAdapter {
 
     private Context context;
-    private ArrayList<Address> addressArrayList;
     private int fromFlag;
 
     AddressAdapter(Context context, ArrayList<Address> addressArrayList, int fromFlag) {
+        super(context, addressArrayList);
         this.context = context;
-        this.addressArrayList = addressArrayList;
         this.fromFlag = fromFlag;
-    }
-
-    @Override
-    public int getCount() {
-        return addressArrayList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return addressArrayList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -48,9 +32,9 @@ class AddressAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.delivery_address_item, parent, false);
         }
-        final Address address = addressArrayList.get(position);
+        final Address address = (Address) getItem(position);
         ((TextView) convertView.findViewById(R.id.name_textview)).setText(address.getFirstname() + " " + address.getLastname());
-        ((TextView) convertView.findViewById(R.id.address_textview)).setText(DeliveryAddressListAdapter.getFullAddress(address));
+        ((TextView) convertView.findViewById(R.id.address_textview)).setText(getFullAddress(address));
         convertView.findViewById(R.id.edit_imageview).setOnClickListener(view -> {
             Intent intent = new Intent(context, AddEditAddressActivity.class);
             intent.putExtra("ADDRESS", address);

@@ -87,7 +87,7 @@ public class DeliveryAddressListAdapter extends BaseAdapter {
      * zone "" and country "UK" give "12 Mill Rd Leeds LS1 UK". An empty country leaves a trailing
      * space.
      */
-    public static StringBuilder getFullAddress(Address address) {
+    protected StringBuilder getFullAddress(Address address) {
         StringBuilder addressStringBuilder = new StringBuilder();
         if (!address.getCompany().isEmpty()) {
             addressStringBuilder.append(address.getCompany() + ", ");
