@@ -81,8 +81,10 @@ public class CartTest extends ShopTestBase {
         assertEquals(1, server.cart.size());
         click(row(cart, 0).findViewById(R.id.plus_textview));
         waitFor(() -> shows(cart, "₹12000.00"));
+        CartResponse before = CartManager.getInstance().getCartResponse();
         click(row(cart, 0).findViewById(R.id.plus_textview));
         assertEquals("100", ((TextView) row(cart, 0).findViewById(R.id.quantity_textview)).getText().toString());
+        waitFor(() -> CartManager.getInstance().getCartResponse() != before); // the edit's reload
         assertEquals(100, server.cart.get(0).get("quantity").getAsInt());
 
         click(row(cart, 0));

@@ -88,6 +88,7 @@ public class HomeTest extends ShopTestBase {
     @Test
     public void feedbackIsAskedForOnlyForAnOrderAwaitingIt() {
         StartApp.startApp();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.overall_ratingbar)).setRating(4);
         ((EditText) dialog.findViewById(R.id.comment_edittext)).setText("Fresh");
