@@ -6,12 +6,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.galnevel.cart.CartListActivity;
+import com.galnevel.category.CategoryActivity;
 import com.galnevel.delivery_address.DeliveryAddressActivity;
+import com.galnevel.home.shipping_availability.ShippingAvailabilityActivity;
 import com.galnevel.order_history.OrderHistoryActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.*;
@@ -22,9 +24,18 @@ public class InfrastructureTest extends ShopTestBase {
     @Test
     public void startShowsTheHomeFromTheServer() {
         String screen = screen(StartApp.startApp());
-        assertTrue(screen, screen.contains("Fruits & Vegetables\nDairy & Eggs\nBakery\nAll Products\nNew Launches\nEggs\n₹72.00"));
-        assertTrue(screen, screen.contains("Fresh fruits every morning\nUp to 20% off\nFarm fresh milk\n"));
-        assertTrue(screen, screen.contains("Best sellers\nApple\n₹120.00\nMilk\n₹30.00"));
+        assertTrue(screen, screen.contains("Fresh fruits every morning\nUp to 20% off\nFarm fresh milk\nFruits & Vegetables\nDairy & Eggs\n"
+                + "Bakery\nAll Products\nNew Launches\nEggs\n₹72.00\nBread\n₹45.00\nBest sellers\nApple\n₹120.00\nMilk\n₹30.00"));
+    }
+
+    @Test
+    public void theMenuOpensTheOtherScreens() {
+        CategoryActivity activity = StartApp.startApp();
+        Class<?>[] screens = {CartListActivity.class, OrderHistoryActivity.class, DeliveryAddressActivity.class, ShippingAvailabilityActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            shadowOf(activity).clickMenuItem(i + 1);
+            started(activity, screens[i]);
+        }
     }
 
     private static void setConnected(boolean connected) {

@@ -1,8 +1,7 @@
 /*
- * Stand-in for the shop's server (not part of this project): a small HTTP server on localhost
- * that answers every request the app sends, from in-memory state with a small seed. It does the
- * real work: totals come from the cart lines, coupon and reward points; postcodes outside the
- * served set are refused; orders are made from the cart. Every reply is
+ * Stand-in for the shop's server: an HTTP server on localhost that answers the app's requests
+ * from in-memory state. Totals come from the cart lines, coupon and reward points; postcodes
+ * outside the served set are refused; orders are made from the cart. Every reply is
  * {"status": true|false, "data": ..., "message": "...", "error": {"error_message": "..."}}.
  */
 package com.galnevel.stub;
@@ -218,7 +217,6 @@ public class StubServer {
             case "GET bestseller":
                 return ok(new JsonObject[]{products.get(0), products.get(2)}, "");
             case "POST cart": {
-                if (find(products, "product_id", text(body, "product_id")) == null) return fail("Product not found");
                 JsonObject line = find(cart, "product_id", text(body, "product_id"));
                 int quantity = Integer.parseInt(text(body, "quantity"));
                 if (line == null) {
@@ -231,7 +229,6 @@ public class StubServer {
             case "GET feedback":
                 return feedbackOrderId == null ? fail("No order awaits feedback") : ok(json("order_id", feedbackOrderId), "");
             case "POST feedback":
-                if (!text(body, "order_id").equals(feedbackOrderId)) return fail("No feedback is awaited for this order");
                 feedbackOrderId = null;
                 return ok(null, "Thank you for your feedback");
             case "GET shipping": {

@@ -56,9 +56,6 @@ public class NetworkManager {
         listeners.remove(listener);
     }
 
-    /**
-     * Sends the body object as its Gson JSON.
-     */
     public void sendRequest(int method, String url, Object body, int requestId) {
         try {
             sendJsonObjectRequest(method, url, new JSONObject(gson.toJson(body)), requestId);
