@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.galnevel.ApplicationManager;
 import com.crashlytics.android.Crashlytics;
+import com.galnevel.ApplicationManager;
 import com.galnevel.R;
 import com.google.gson.Gson;
 
