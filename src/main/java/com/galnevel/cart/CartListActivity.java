@@ -30,7 +30,6 @@ import com.galnevel.delivery_address.DeliveryAddressManager;
 import com.galnevel.home.EditCartListener;
 import com.galnevel.network_manager.NetworkManager;
 import com.galnevel.product_details.Product;
-import com.galnevel.utility.TextListAdapter;
 
 import java.util.ArrayList;
 
@@ -113,7 +112,6 @@ public class CartListActivity extends AppCompatActivity implements CartListener,
         titleTextView.setText(R.string.cart);
         contactUsNumberTextview.setText(R.string.contact_number);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        amountRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
@@ -203,12 +201,7 @@ public class CartListActivity extends AppCompatActivity implements CartListener,
         products.clear();
         products.addAll(cart.getProducts());
         recyclerView.setAdapter(new CartListRecyclerAdapter(this, products));
-        ArrayList<String[]> rows = Total.rows(cart.getTotals());
-        amountRecyclerView.setAdapter(new TextListAdapter(rows, null));
-        if (!rows.isEmpty()) {
-            totalTextView.setText(rows.get(rows.size() - 1)[0]);
-            amountTextView.setText(rows.get(rows.size() - 1)[1]);
-        }
+        Total.show(cart.getTotals(), amountRecyclerView, totalTextView, amountTextView);
         promoCodeEditText.setText(cart.getCoupon());
         rewardEditText.setText(cart.getReward());
         availableRewardPointsTextview.setText(getString(R.string.available_reward_points, cart.getReward_points()));

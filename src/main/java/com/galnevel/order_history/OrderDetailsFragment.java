@@ -95,13 +95,7 @@ public class OrderDetailsFragment extends Fragment implements CancelOrderListene
         }
         orderItemRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         orderItemRecyclerView.setAdapter(new TextListAdapter(productRows, null));
-        ArrayList<String[]> totalRows = Total.rows(order.getTotals());
-        amountRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        amountRecyclerView.setAdapter(new TextListAdapter(totalRows, null));
-        if (!totalRows.isEmpty()) {
-            totalTextView.setText(totalRows.get(totalRows.size() - 1)[0]);
-            amountTextView.setText(totalRows.get(totalRows.size() - 1)[1]);
-        }
+        Total.show(order.getTotals(), amountRecyclerView, totalTextView, amountTextView);
         return view;
     }
 
