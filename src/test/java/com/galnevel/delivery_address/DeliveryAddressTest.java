@@ -82,9 +82,10 @@ public class DeliveryAddressTest extends ShopTestBase {
         EditText city = form.findViewById(R.id.city_edittext);
         assertEquals(form.getString(R.string.required_field), city.getError().toString());
         assertNull(((EditText) form.findViewById(R.id.address2_edittext)).getError());
-        waitFor(() -> true);
-        assertFalse(form.isFinishing());
-        assertEquals(2, server.addresses.size());
+        save(form, null, null, null, null, "Chennai"); // its reply follows that of any request sent before
+        waitFor(form::isFinishing);
+        assertEquals("Chennai", server.addresses.get(2).get("city").getAsString());
+        assertEquals(3, server.addresses.size());
     }
 
     @Test
@@ -104,10 +105,13 @@ public class DeliveryAddressTest extends ShopTestBase {
 
     @Test
     public void deleteAsksFirstThenDeletesOnYes() {
-        DeliveryAddressActivity activity = openList(0).get();
+        ActivityController<DeliveryAddressActivity> controller = openList(0);
+        DeliveryAddressActivity activity = controller.get();
         activity.address_listview.getChildAt(0).findViewById(R.id.delete_imageview).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> true);
+        AddressResponsePojo before = DeliveryAddressManager.getInstance().getAddressResponsePojo();
+        controller.pause().resume(); // its reply follows that of any request sent before
+        waitFor(() -> DeliveryAddressManager.getInstance().getAddressResponsePojo() != before);
         assertEquals(2, server.addresses.size());
 
         activity.address_listview.getChildAt(0).findViewById(R.id.delete_imageview).performClick();
