@@ -3,9 +3,6 @@ package com.galnevel;
 import android.app.Application;
 import android.graphics.Typeface;
 
-/**
- * The application class; its context feeds Volley's request queue.
- */
 public class ApplicationManager extends Application {
     private static ApplicationManager mInstance;
     private Typeface typeface, boldTypeface;

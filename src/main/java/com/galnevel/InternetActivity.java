@@ -9,9 +9,6 @@ import com.galnevel.network_manager.NetworkManager;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-/**
- * Shown while offline; retry closes it once the network is back.
- */
 public class InternetActivity extends AppCompatActivity {
 
     @Override

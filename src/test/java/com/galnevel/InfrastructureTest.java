@@ -1,7 +1,6 @@
 package com.galnevel;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
@@ -13,7 +12,9 @@ import com.galnevel.home.shipping_availability.ShippingAvailabilityActivity;
 import com.galnevel.order_history.OrderHistoryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.*;
@@ -46,10 +47,15 @@ public class InfrastructureTest extends ShopTestBase {
     }
 
     @Test
-    public void offlineScreensOpenInternetActivityUntilRetryFindsTheNetwork() throws Exception {
-        for (Class<? extends Activity> screen : new Class[]{DeliveryAddressActivity.class, OrderHistoryActivity.class}) {
+    @SuppressWarnings("unchecked")
+    public void offlineScreensOpenInternetActivityUntilRetryFindsTheNetworkThenFill() throws Exception {
+        Class<?>[] screens = {CategoryActivity.class, DeliveryAddressActivity.class, OrderHistoryActivity.class};
+        String[] filled = {"Dairy & Eggs", "Asha Rao", "Order #1007"};
+        for (int i = 0; i < screens.length; i++) {
+            server.categories.clear(); // what the home would show, were it to ask while offline
             setConnected(false);
-            Activity internet = launchNext(launch(screen, new Intent()));
+            ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) screens[i]).setup();
+            Activity internet = launchNext(screen.get());
             assertEquals(InternetActivity.class, internet.getClass());
             internet.findViewById(R.id.retry_button).performClick();
             assertEquals(internet.getString(R.string.still_offline), ((TextView) internet.findViewById(R.id.message_textview)).getText().toString());
@@ -57,6 +63,10 @@ public class InfrastructureTest extends ShopTestBase {
             setConnected(true);
             internet.findViewById(R.id.retry_button).performClick();
             assertTrue(internet.isFinishing());
+            server.seed();
+            screen.pause().resume();
+            String text = filled[i];
+            waitFor(() -> shows(screen.get(), text));
         }
     }
 }

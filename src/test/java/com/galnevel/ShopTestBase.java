@@ -30,10 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Runs the app against the stub server, seeded anew for each test, and creates the manifest's
- * content providers as a device does.
- */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestBase {
     protected static final StubServer server = new StubServer();
@@ -110,9 +106,6 @@ public abstract class ShopTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Clicks the clickable view that holds the text, once it shows.
-     */
     protected static void clickText(Activity activity, String text) {
         waitFor(() -> shows(activity, text));
         List<TextView> found = new ArrayList<>();

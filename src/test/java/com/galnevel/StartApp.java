@@ -6,9 +6,6 @@ import com.galnevel.category.CategoryActivity;
 
 import org.junit.Test;
 
-/**
- * The start (README): launches the app against the stub server and prints the home screen.
- */
 public class StartApp extends ShopTestBase {
 
     public static CategoryActivity startApp() {

@@ -66,9 +66,6 @@ public class StubServer {
                 "address_2", line2, "city", city, "postcode", postcode, "zone", zone, "country", "India", "telephone", "9876543210");
     }
 
-    /**
-     * Seeds the state anew; category 99 is all products, and the orders fill two pages.
-     */
     public void seed() {
         nextId = 1;
         categories = new ArrayList<>();
@@ -130,9 +127,6 @@ public class StubServer {
         return reply(false, null, message);
     }
 
-    /**
-     * The cart with its lines, and totals computed from them, the coupon and the reward points.
-     */
     JsonObject cart() {
         JsonArray lines = new JsonArray();
         double subTotal = 0;
@@ -217,6 +211,7 @@ public class StubServer {
             case "GET bestseller":
                 return ok(new JsonObject[]{products.get(0), products.get(2)}, "");
             case "POST cart": {
+                if (find(products, "product_id", text(body, "product_id")) == null) return fail("Product not found");
                 JsonObject line = find(cart, "product_id", text(body, "product_id"));
                 int quantity = Integer.parseInt(text(body, "quantity"));
                 if (line == null) {
@@ -291,7 +286,7 @@ public class StubServer {
                 JsonObject order = find(orders, "order_id", id);
                 if (order == null || !order.get("status").getAsString().equals("Pending")) return fail("Only a pending order can be cancelled");
                 order.addProperty("status", "Canceled");
-                return ok(null, "Order #" + id + " has been cancelled");
+                return ok(new JsonObject[]{order}, "Order #" + id + " has been cancelled");
             }
             case "GET return":
                 return ok(returns, "");
@@ -300,9 +295,6 @@ public class StubServer {
         }
     }
 
-    /**
-     * Makes an order of the cart for the given address and empties the cart.
-     */
     private String placeOrder(JsonObject body) {
         if (cart.isEmpty()) return fail("Your cart is empty");
         JsonObject address = find(addresses, "address_id", text(body, "address_id"));

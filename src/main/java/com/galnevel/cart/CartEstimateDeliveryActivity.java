@@ -27,9 +27,6 @@ import java.util.ArrayList;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-/**
- * Checks a postcode and returns the chosen delivery date, slot and kind to the cart.
- */
 public class CartEstimateDeliveryActivity extends AppCompatActivity implements ShippingAvailabilityListener {
 
     @BindView(R.id.title_textview)

@@ -35,10 +35,6 @@ import java.util.ArrayList;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-/**
- * The cart. Checkout picks an address through DeliveryAddressActivity (FROM_FLAG 1, or 2 to add
- * the first one) and places the order with it.
- */
 public class CartListActivity extends AppCompatActivity implements CartListener, EditCartListener, AddressListListener {
 
     private static final int ADDRESS_REQUEST_CODE = 1;

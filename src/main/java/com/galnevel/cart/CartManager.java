@@ -11,10 +11,6 @@ import com.google.gson.JsonObject;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 
-/**
- * Process-wide holder for the cart requests: the cart (30) and its changes (31 to 34) answer
- * with the cart to the CartListener; a quantity edit (35) goes to the EditCartListener.
- */
 public class CartManager implements NetworkListener {
     private static CartManager mInstance;
     private WeakReference<CartListener> cartListener;
@@ -65,7 +61,6 @@ public class CartManager implements NetworkListener {
     }
 
     public void sendPlaceOrderRequest(String addressId, String deliveryDate, String deliverySlot, String deliveryType) {
-        // A null date, slot or kind is left out of the body.
         JsonObject body = new JsonObject();
         body.addProperty("address_id", addressId);
         body.addProperty("delivery_date", deliveryDate);

@@ -9,9 +9,6 @@ import com.galnevel.utility.TextListAdapter;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/**
- * One totals row of a cart or an order, such as "Sub-Total" and its amount.
- */
 public class Total implements Serializable {
     private String title;
     private String text;

@@ -20,9 +20,6 @@ import com.galnevel.order_history.OrderHistoryActivity;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-/**
- * The launcher: the drawer, HomeFragment, and a menu of the other screens.
- */
 public class CategoryActivity extends AppCompatActivity {
 
     private static final Class<?>[] MENU_SCREENS = {CartListActivity.class, OrderHistoryActivity.class,

@@ -12,10 +12,6 @@ import com.galnevel.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-/**
- * The address form: edits the ADDRESS extra, else adds one. With FROM_FLAG 3 the new id goes to
- * DeliveryAddressActivity.addressId.
- */
 public class AddEditAddressActivity extends AppCompatActivity implements AddAddressListener, EditAddressListener {
 
     /**

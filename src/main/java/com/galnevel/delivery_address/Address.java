@@ -5,10 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-/**
- * A saved delivery address, as the server sends it. Parcelable, as its JSON, so a screen can
- * return it.
- */
 public class Address implements Parcelable {
     private String address_id, firstname, lastname, company, address_1, address_2, city, postcode, zone, country, telephone;
 

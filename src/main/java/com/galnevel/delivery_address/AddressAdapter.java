@@ -12,10 +12,6 @@ import com.galnevel.home.shipping_availability.DeliveryAddressListAdapter;
 
 import java.util.ArrayList;
 
-/**
- * The address rows of DeliveryAddressListAdapter with edit and delete; the context must be
- * DeliveryAddressActivity.
- */
 class AddressAdapter extends DeliveryAddressListAdapter {
 
     private Context context;

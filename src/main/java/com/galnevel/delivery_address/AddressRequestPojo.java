@@ -3,9 +3,6 @@ package com.galnevel.delivery_address;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * Body of the add and edit requests; the field names are the posted keys.
- */
 class AddressRequestPojo {
 
     private String firstname, lastname, address_1, address_2, city, zone, postcode, country, telephone;

@@ -1,7 +1,4 @@
 package com.galnevel.home;
 
-/**
- * Data of an add-to-cart reply; no member of it is read.
- */
 public class AddCart {
 }

@@ -92,6 +92,12 @@ class HeaderPagerAdapter extends PagerAdapter {
     private void openCategory(String categoryId) {
         Intent mIntent = new Intent(mContext, ProductListActivity.class);
         mIntent.putExtra("categoryId", categoryId);
+        HomeResponse categories = HomeManager.getInstance().getHomeResponse();
+        if (categories != null && categories.isStatus()) {
+            for (Category category : categories.getData()) {
+                if (category.getCategory_id().equals(categoryId)) mIntent.putExtra("categoryName", category.getName());
+            }
+        }
         mContext.startActivity(mIntent);
     }
 

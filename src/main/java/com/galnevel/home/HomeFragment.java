@@ -16,16 +16,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galnevel.R;
+import com.galnevel.network_manager.NetworkManager;
 import com.galnevel.product_list.ProductListActivity;
 
-/**
- * The home content. A section whose request fails is hidden; a timeout is toasted.
- */
 public class HomeFragment extends Fragment implements HomeListener, OrderFeedBackListener, OrderFeedbackPostListener {
 
     private ViewPager headerViewPager;
     private RecyclerView categoryRecyclerView, newLaunchesRecyclerView, bestSellerRecyclerView;
     private TextView newLaunchesTextView, bestSellerTextView;
+    private boolean loaded;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,13 +35,20 @@ public class HomeFragment extends Fragment implements HomeListener, OrderFeedBac
         newLaunchesRecyclerView = view.findViewById(R.id.new_launches_recyclerview);
         bestSellerTextView = view.findViewById(R.id.best_seller_textview);
         bestSellerRecyclerView = view.findViewById(R.id.best_seller_recyclerview);
-
-        HomeManager.getInstance().registerHomeListener(this);
-        HomeManager.getInstance().registerOrderFeedBackListener(this);
-        HomeManager.getInstance().registerOrderFeedbackPostListener(this);
-        HomeManager.getInstance().sendHomeRequests();
-        HomeManager.getInstance().sendOrderFeedbackRequest();
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!loaded && NetworkManager.isConnected(getContext())) {
+            loaded = true;
+            HomeManager.getInstance().registerHomeListener(this);
+            HomeManager.getInstance().registerOrderFeedBackListener(this);
+            HomeManager.getInstance().registerOrderFeedbackPostListener(this);
+            HomeManager.getInstance().sendHomeRequests();
+            HomeManager.getInstance().sendOrderFeedbackRequest();
+        }
     }
 
     private void toast(String message) {

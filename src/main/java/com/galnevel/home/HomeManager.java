@@ -9,10 +9,6 @@ import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 
-/**
- * Process-wide holder for the home requests (10 to 13), add to cart (14), order feedback (16, 17)
- * and the shipping availability check (18).
- */
 public class HomeManager implements NetworkListener {
     private static HomeManager mInstance;
     private WeakReference<HomeListener> homeListener;

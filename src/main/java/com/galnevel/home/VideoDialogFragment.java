@@ -2,6 +2,7 @@ package com.galnevel.home;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.Fragment;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -51,6 +52,16 @@ public class VideoDialogFragment extends DialogFragment implements YouTubePlayer
             Crashlytics.logException(e);
         }
         return null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The layout put the player in the activity's fragment manager; gone, it can be shown again.
+        Fragment playerFragment = getFragmentManager().findFragmentById(R.id.youtube_player_fragment);
+        if (playerFragment != null) {
+            getFragmentManager().beginTransaction().remove(playerFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override

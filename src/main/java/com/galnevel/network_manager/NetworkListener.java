@@ -1,8 +1,5 @@
 package com.galnevel.network_manager;
 
-/**
- * Gets every reply, tagged with the request id given at send time.
- */
 public interface NetworkListener {
     void onNetworkResponseReceived(String jsonResponse, int requestId);
 

@@ -67,7 +67,6 @@ public class NetworkManager {
 
     public void sendJsonObjectRequest(int method, String url, JSONObject body, final int requestId) {
         requestQueue.add(new JsonObjectRequest(method, url, body, response -> {
-            // A copy, since a listener may deregister while the reply is handed on.
             for (NetworkListener listener : new ArrayList<>(listeners)) {
                 listener.onNetworkResponseReceived(response.toString(), requestId);
             }

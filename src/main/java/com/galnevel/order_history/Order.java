@@ -39,6 +39,10 @@ public class Order implements Serializable {
         return status;
     }
 
+    void setStatus(String status) {
+        this.status = status;
+    }
+
     public String getPayment_method() {
         return payment_method;
     }

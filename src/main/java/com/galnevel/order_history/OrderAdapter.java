@@ -16,9 +16,6 @@ import com.galnevel.R;
 
 import java.util.ArrayList;
 
-/**
- * A row per order and a loading row for null; asks for more once the last row shows.
- */
 class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int VIEW_ORDER = 0, VIEW_LOADING = 1;

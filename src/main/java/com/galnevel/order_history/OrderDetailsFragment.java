@@ -24,9 +24,6 @@ import com.galnevel.utility.TextListAdapter;
 
 import java.util.ArrayList;
 
-/**
- * An order's details over the order list; a pending order can be cancelled from here.
- */
 public class OrderDetailsFragment extends Fragment implements CancelOrderListener {
 
     @BindView(R.id.order_id_textview)
@@ -116,6 +113,8 @@ public class OrderDetailsFragment extends Fragment implements CancelOrderListene
     public void onSuccessCancelOrder() {
         toast(OrderHistoryManager.getInstance().getCancelOrderResponsePojo().getMessage());
         cancelOrderButton.setVisibility(View.GONE);
+        order.setStatus(OrderHistoryManager.getInstance().getCancelOrderResponsePojo().getData()[0].getStatus());
+        ((RecyclerView) getActivity().findViewById(R.id.recyclerview)).getAdapter().notifyDataSetChanged();
     }
 
     @Override

@@ -7,9 +7,6 @@ import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 
-/**
- * Process-wide holder for the order history pages (request id 60) and the cancel request (61).
- */
 public class OrderHistoryManager implements NetworkListener {
     private static OrderHistoryManager mInstance;
     private WeakReference<OrderHistoryListener> orderHistoryListener;

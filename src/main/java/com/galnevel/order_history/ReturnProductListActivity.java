@@ -1,6 +1,7 @@
 package com.galnevel.order_history;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.galnevel.InternetActivity;
 import com.galnevel.R;
 import com.galnevel.network_manager.NetworkListener;
 import com.galnevel.network_manager.NetworkManager;
@@ -21,10 +23,9 @@ import java.util.ArrayList;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-/**
- * Lists the user's returns: id, product, status and date (request id 62).
- */
 public class ReturnProductListActivity extends AppCompatActivity implements NetworkListener {
+
+    private boolean loaded;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -38,7 +39,17 @@ public class ReturnProductListActivity extends AppCompatActivity implements Netw
         ((TextView) findViewById(R.id.title_textview)).setText(R.string.return_details);
         findViewById(R.id.back_imageview).setOnClickListener(view -> onBackPressed());
         NetworkManager.getInstance().registerListener(this);
-        NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.GET, NetworkManager.getInstance().getReturnListUrl(), null, 62);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!NetworkManager.isConnected(this)) {
+            startActivity(new Intent(this, InternetActivity.class));
+        } else if (!loaded) {
+            loaded = true;
+            NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.GET, NetworkManager.getInstance().getReturnListUrl(), null, 62);
+        }
     }
 
     @Override

@@ -23,12 +23,10 @@ import com.squareup.picasso.Picasso;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-/**
- * Shows the product of the PRODUCT_ID extra (request id 21) and adds one of it to the cart.
- */
 public class ProductDetailsActivity extends AppCompatActivity implements NetworkListener, AddCartListener {
 
     private String productId;
+    private boolean loaded;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -46,8 +44,6 @@ public class ProductDetailsActivity extends AppCompatActivity implements Network
             HomeManager.getInstance().sendAddCartRequest(productId, "1");
         });
         NetworkManager.getInstance().registerListener(this);
-        NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.GET,
-                NetworkManager.getInstance().getProductUrl().replace("@productId", productId), null, 21);
     }
 
     @Override
@@ -55,6 +51,10 @@ public class ProductDetailsActivity extends AppCompatActivity implements Network
         super.onResume();
         if (!NetworkManager.isConnected(this)) {
             startActivity(new Intent(this, InternetActivity.class));
+        } else if (!loaded) {
+            loaded = true;
+            NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.GET,
+                    NetworkManager.getInstance().getProductUrl().replace("@productId", productId), null, 21);
         }
     }
 

@@ -26,12 +26,11 @@ import java.util.ArrayList;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-/**
- * Lists the products of the categoryId extra, or all without one (request id 20).
- */
 public class ProductListActivity extends AppCompatActivity implements NetworkListener {
 
     private RecyclerView recyclerView;
+    private String url;
+    private boolean loaded;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -47,13 +46,12 @@ public class ProductListActivity extends AppCompatActivity implements NetworkLis
         ((TextView) findViewById(R.id.title_textview)).setText(categoryName != null ? Utils.convertToAnd(categoryName) : getString(R.string.products));
         findViewById(R.id.back_imageview).setOnClickListener(view -> onBackPressed());
 
-        String url = NetworkManager.getInstance().getProductListUrl();
+        url = NetworkManager.getInstance().getProductListUrl();
         String categoryId = getIntent().getStringExtra("categoryId");
         if (categoryId != null) {
             url += "?category_id=" + Uri.encode(categoryId);
         }
         NetworkManager.getInstance().registerListener(this);
-        NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.GET, url, null, 20);
     }
 
     @Override
@@ -61,6 +59,9 @@ public class ProductListActivity extends AppCompatActivity implements NetworkLis
         super.onResume();
         if (!NetworkManager.isConnected(this)) {
             startActivity(new Intent(this, InternetActivity.class));
+        } else if (!loaded) {
+            loaded = true;
+            NetworkManager.getInstance().sendJsonObjectRequest(Request.Method.GET, url, null, 20);
         }
     }
 

@@ -6,9 +6,6 @@ import android.preference.PreferenceManager;
 
 import com.galnevel.R;
 
-/**
- * Reads the default SharedPreferences; the store settings default to the values resources.
- */
 public class AppPreference {
     private Context context;
     private SharedPreferences preferences;

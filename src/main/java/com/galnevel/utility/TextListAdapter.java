@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/**
- * Rows of two text lines for the plain lists; a tap reports the row's position.
- */
 public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.ViewHolder> {
 
     public interface OnItemClickListener {

@@ -16,6 +16,7 @@ import com.galnevel.delivery_address.DeliveryAddressActivity;
 import com.galnevel.delivery_address.DeliveryAddressManager;
 import com.galnevel.delivery_address.DeliveryAddressTest;
 import com.galnevel.product_details.ProductDetailsActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,10 +48,14 @@ public class CartTest extends ShopTestBase {
 
     @Test
     public void cartShowsItsLinesAndTotalsOrTheEmptyLayout() {
+        for (int id = 3; id <= 4; id++) { // more lines than the screen holds
+            server.cart.add(JsonParser.parseString("{cart_id: 9" + id + ", product_id: " + id + ", quantity: 1}").getAsJsonObject());
+        }
         CartListActivity cart = openCart();
         String screen = screen(cart);
         assertTrue(screen, screen.contains("Apple\n1 kg\n₹240.00\n2\n") && screen.contains("Bread\n400 g\n₹45.00\n1\n"));
-        assertTrue(screen, screen.contains("Sub-Total\n₹285.00\nTotal\n₹285.00\nTotal\n₹285.00\n+911234567890"));
+        assertTrue(screen, screen.contains("Eggs\n12 pcs\n₹72.00\n1\nApply"));
+        assertTrue(screen, screen.contains("Sub-Total\n₹387.00\nTotal\n₹387.00\nTotal\n₹387.00\n+911234567890"));
         assertEquals(Color.WHITE, ((ColorDrawable) row(cart, 0).getBackground()).getColor());
         assertEquals(Color.parseColor("#F2DEDE"), ((ColorDrawable) row(cart, 1).getBackground()).getColor());
         assertNotNull(((ImageView) row(cart, 0).findViewById(R.id.image_cartlist)).getDrawable());

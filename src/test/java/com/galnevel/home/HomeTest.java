@@ -49,6 +49,7 @@ public class HomeTest extends ShopTestBase {
         click(bannerPage(activity, 0));
         Intent intent = started(activity, ProductListActivity.class);
         assertEquals("1", intent.getStringExtra("categoryId"));
+        assertEquals("Fruits &amp; Vegetables", intent.getStringExtra("categoryName"));
         click(milk);
         intent = started(activity, ProductDetailsActivity.class);
         assertEquals("3", intent.getStringExtra("PRODUCT_ID"));
@@ -130,15 +131,18 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
-    public void whyPlaysTheVideoUntilCancelled() {
+    public void whyPlaysTheVideoEachTimeUntilCancelled() {
         CategoryActivity activity = StartApp.startApp();
-        click(activity.findViewById(R.id.why_textview));
-        Fragment video = activity.getFragmentManager().findFragmentByTag("video");
-        YouTubePlayerFragment player = (YouTubePlayerFragment) activity.getFragmentManager().findFragmentById(R.id.youtube_player_fragment);
-        assertEquals("QIhkHkAvvVA", player.loadedVideoId);
-        assertEquals("QIhkHkAvvVA", player.cuedVideoId);
-        click(video.getView().findViewById(R.id.cancel_button));
-        assertFalse(video.isAdded());
+        for (int time = 1; time <= 2; time++) {
+            click(activity.findViewById(R.id.why_textview));
+            Fragment video = activity.getFragmentManager().findFragmentByTag("video");
+            YouTubePlayerFragment player = (YouTubePlayerFragment) activity.getFragmentManager().findFragmentById(R.id.youtube_player_fragment);
+            assertEquals("QIhkHkAvvVA", player.loadedVideoId);
+            assertEquals("QIhkHkAvvVA", player.cuedVideoId);
+            player.loadedVideoId = null;
+            click(video.getView().findViewById(R.id.cancel_button));
+            assertFalse(video.isAdded());
+        }
     }
 
     @Test

@@ -46,29 +46,25 @@ public class OrderHistoryTest extends ShopTestBase {
     }
 
     @Test
-    public void anOrderShowsItsDetailsUntilBack() {
+    public void anOrderShowsItsDetailsUntilBackAndOnlyAPendingOneCanBeCancelled() {
         server.orders.get(0).addProperty("shipping_method", "express");
         OrderHistoryActivity activity = openOrders();
+        clickText(activity, "Order #1006 Complete");
+        assertTrue(shows(activity, "2026-11-06") && !shows(activity, "Cancel order"));
+        activity.onBackPressed();
+        waitFor(() -> !shows(activity, "Cash on delivery"));
         clickText(activity, "Order #1007 Pending");
         String screen = screen(activity);
         assertTrue(screen, screen.contains("1007\nAsha Rao\n12 MG Road Bengaluru 560001 Karnataka India\nguest@galnevel.com\n"
                 + "9876543210\n2026-11-07\nCash on delivery\nShipping method\nexpress\nMilk x 7\n₹210.00\nSub-Total\n₹210.00\nTotal\n₹210.00\nTotal\n"));
         assertFalse(screen.contains("Delivery slot"));
-        activity.onBackPressed();
-        waitFor(() -> !shows(activity, "Cash on delivery"));
-    }
-
-    @Test
-    public void onlyAPendingOrderCanBeCancelled() {
-        OrderHistoryActivity activity = openOrders();
-        clickText(activity, "Order #1006 Complete");
-        assertTrue(shows(activity, "2026-11-06") && !shows(activity, "Cancel order"));
-        activity.onBackPressed();
-        clickText(activity, "Order #1007 Pending");
         clickText(activity, "Cancel order");
         waitFor(() -> "Order #1007 has been cancelled".equals(toast()));
         assertFalse(shows(activity, "Cancel order"));
         assertEquals("Canceled", server.orders.get(0).get("status").getAsString());
+        activity.onBackPressed();
+        clickText(activity, "Order #1007 Canceled");
+        assertFalse(shows(activity, "Cancel order"));
     }
 
     @Test

@@ -17,9 +17,6 @@ import com.galnevel.network_manager.NetworkManager;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-/**
- * The delivery check: tapping a saved address shows whether its postcode is served.
- */
 public class ShippingAvailabilityActivity extends AppCompatActivity implements AddressListListener, ShippingAvailabilityListener {
 
     private ListView addressListView;
