@@ -53,9 +53,6 @@ public abstract class ShopTestBase {
         }
     }
 
-    /**
-     * Runs the main looper, where replies arrive, until the condition holds (10 s at most).
-     */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.nanoTime() + 10_000_000_000L;
         while (!condition.getAsBoolean() && System.nanoTime() < deadline) {

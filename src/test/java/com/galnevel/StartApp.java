@@ -10,7 +10,7 @@ public class StartApp extends ShopTestBase {
 
     public static CategoryActivity startApp() {
         CategoryActivity activity = launch(CategoryActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        waitFor(() -> shows(activity, "All Products") && shows(activity, "Milk") && shows(activity, "Eggs"));
+        waitFor(() -> shows(activity, "Farm fresh milk") && shows(activity, "All Products") && shows(activity, "Bread") && shows(activity, "Milk"));
         return activity;
     }
 

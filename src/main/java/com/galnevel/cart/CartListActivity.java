@@ -86,9 +86,6 @@ public class CartListActivity extends AppCompatActivity implements CartListener,
     TextView contactUsNumberTextview;
     private ArrayList<Product> products = new ArrayList<>();
     private String deliveryDate, deliverySlot, deliveryType;
-    /**
-     * True while the last request sent is a coupon, whose refusal shows under the field.
-     */
     private boolean couponSent;
     /**
      * Set while the order is placed; its reply is the cart, so the reload on resume would race it.
@@ -146,9 +143,6 @@ public class CartListActivity extends AppCompatActivity implements CartListener,
         CartManager.getInstance().sendRemoveCartRequest(products.get(position).getCart_id());
     }
 
-    /**
-     * A quantity of 0 removes the line.
-     */
     public void editCart(int position, int quantity) {
         if (quantity == 0) {
             removeFromCart(position);

@@ -13,9 +13,6 @@ public class Total implements Serializable {
     private String title;
     private String text;
 
-    /**
-     * Fills the views of layout_amount: a row per total, and the last one again below them.
-     */
     public static void show(Total[] totals, RecyclerView amountRecyclerView, TextView totalTextView, TextView amountTextView) {
         ArrayList<String[]> rows = new ArrayList<>();
         for (Total total : totals) {

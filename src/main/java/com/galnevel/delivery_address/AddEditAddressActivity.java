@@ -14,9 +14,6 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class AddEditAddressActivity extends AppCompatActivity implements AddAddressListener, EditAddressListener {
 
-    /**
-     * In the order of the request's values; all but address line 2 are required.
-     */
     static final int[] FIELD_IDS = {R.id.firstname_edittext, R.id.lastname_edittext, R.id.address1_edittext,
             R.id.address2_edittext, R.id.city_edittext, R.id.zone_edittext, R.id.postcode_edittext,
             R.id.country_edittext, R.id.telephone_edittext};

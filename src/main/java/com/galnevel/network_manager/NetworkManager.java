@@ -17,10 +17,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * Sends requests through Volley and hands every reply to every listener, so request ids are
- * unique across the app.
- */
 public class NetworkManager {
     private static NetworkManager mInstance;
     private ArrayList<NetworkListener> listeners = new ArrayList<>();
@@ -71,7 +67,7 @@ public class NetworkManager {
                 listener.onNetworkResponseReceived(response.toString(), requestId);
             }
         }, error -> {
-            String message = error.getMessage() != null ? error.getMessage() : ApplicationManager.getInstance().getString(R.string.server_unreachable);
+            String message = ApplicationManager.getInstance().getString(R.string.server_unreachable);
             for (NetworkListener listener : new ArrayList<>(listeners)) {
                 listener.onNetworkResponseFailed(message, requestId);
             }

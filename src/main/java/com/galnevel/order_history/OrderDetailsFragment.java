@@ -59,6 +59,7 @@ public class OrderDetailsFragment extends Fragment implements CancelOrderListene
     @BindView(R.id.delivery_slot_layout)
     LinearLayout deliverySlotLayout;
     private Order order;
+    private RecyclerView orderList;
 
     static OrderDetailsFragment newInstance(Order order) {
         OrderDetailsFragment fragment = new OrderDetailsFragment();
@@ -73,6 +74,7 @@ public class OrderDetailsFragment extends Fragment implements CancelOrderListene
         View view = inflater.inflate(R.layout.fragment_order_details, container, false);
         ButterKnife.bind(this, view);
         order = (Order) getArguments().getSerializable("ORDER");
+        orderList = getActivity().findViewById(R.id.recyclerview);
         orderIdTextView.setText(order.getOrder_id());
         nameTextView.setText(order.getName());
         shippingAddressTextView.setText(order.getShipping_address());
@@ -104,9 +106,7 @@ public class OrderDetailsFragment extends Fragment implements CancelOrderListene
     }
 
     private void toast(String message) {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(orderList.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class OrderDetailsFragment extends Fragment implements CancelOrderListene
         toast(OrderHistoryManager.getInstance().getCancelOrderResponsePojo().getMessage());
         cancelOrderButton.setVisibility(View.GONE);
         order.setStatus(OrderHistoryManager.getInstance().getCancelOrderResponsePojo().getData()[0].getStatus());
-        ((RecyclerView) getActivity().findViewById(R.id.recyclerview)).getAdapter().notifyDataSetChanged();
+        orderList.getAdapter().notifyDataSetChanged();
     }
 
     @Override

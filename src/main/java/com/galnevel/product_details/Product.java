@@ -2,9 +2,6 @@ package com.galnevel.product_details;
 
 import java.io.Serializable;
 
-/**
- * A product, a cart line or an order line; stock is "true" or "false".
- */
 public class Product implements Serializable {
     private String product_id, cart_id, name, image, price, quantity, weight, unit, total, stock;
 

@@ -15,9 +15,6 @@ public class AppPreference {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /**
-     * Null for a guest; this app has no sign-in.
-     */
     public String getUserid() {
         return preferences.getString("user_id", null);
     }

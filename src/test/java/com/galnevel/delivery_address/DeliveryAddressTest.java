@@ -28,7 +28,6 @@ public class DeliveryAddressTest extends ShopTestBase {
         return controller;
     }
 
-    // Fills the form's fields in order (a null leaves one as it is) and saves.
     private static void save(Activity form, String... values) {
         for (int i = 0; i < values.length; i++) {
             if (values[i] != null) ((EditText) form.findViewById(AddEditAddressActivity.FIELD_IDS[i])).setText(values[i]);

@@ -64,8 +64,8 @@ public class HomeTest extends ShopTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("2", intent.getStringExtra("categoryId"));
         Activity list = launch(ProductListActivity.class, intent);
-        waitFor(() -> shows(list, "Eggs"));
-        assertTrue(shows(list, "Dairy & Eggs") && shows(list, "₹72.00") && !shows(list, "Apple"));
+        waitFor(() -> shows(list, "Eggs\n₹72.00")); // the title holds "Eggs" before the reply
+        assertTrue(shows(list, "Dairy & Eggs") && !shows(list, "Apple"));
 
         clickText(activity, "All Products");
         Activity all = launchNext(activity);

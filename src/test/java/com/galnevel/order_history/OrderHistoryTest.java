@@ -48,6 +48,7 @@ public class OrderHistoryTest extends ShopTestBase {
     @Test
     public void anOrderShowsItsDetailsUntilBackAndOnlyAPendingOneCanBeCancelled() {
         server.orders.get(0).addProperty("shipping_method", "express");
+        server.orders.get(2).addProperty("status", "Pending");
         OrderHistoryActivity activity = openOrders();
         clickText(activity, "Order #1006 Complete");
         assertTrue(shows(activity, "2026-11-06") && !shows(activity, "Cancel order"));
@@ -65,6 +66,12 @@ public class OrderHistoryTest extends ShopTestBase {
         activity.onBackPressed();
         clickText(activity, "Order #1007 Canceled");
         assertFalse(shows(activity, "Cancel order"));
+        activity.onBackPressed();
+        clickText(activity, "Order #1005 Pending");
+        activity.findViewById(R.id.cancel_order_button).performClick();
+        activity.onBackPressed(); // before the reply, which waits on the main looper
+        waitFor(() -> "Order #1005 has been cancelled".equals(toast()));
+        assertTrue(shows(activity, "Order #1005 Canceled"));
     }
 
     @Test
