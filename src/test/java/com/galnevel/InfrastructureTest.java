@@ -76,12 +76,13 @@ public class InfrastructureTest extends ShopTestBase {
     public void anUnreachableServerReadsPlainly() throws Exception {
         java.lang.reflect.Field baseUrl = NetworkManager.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
+        Object served = baseUrl.get(NetworkManager.getInstance());
         baseUrl.set(NetworkManager.getInstance(), "http://localhost:1/"); // nothing listens there
         try {
             launch(OrderHistoryActivity.class, new Intent());
             waitFor(() -> "The server could not be reached".equals(toast()));
         } finally {
-            baseUrl.set(NetworkManager.getInstance(), "http://localhost:8080/");
+            baseUrl.set(NetworkManager.getInstance(), served);
         }
     }
 }
