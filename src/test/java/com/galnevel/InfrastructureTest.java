@@ -1,7 +1,6 @@
 package com.galnevel;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import com.galnevel.cart.CartListActivity;
 import com.galnevel.category.CategoryActivity;
 import com.galnevel.delivery_address.DeliveryAddressActivity;
 import com.galnevel.home.shipping_availability.ShippingAvailabilityActivity;
-import com.galnevel.network_manager.NetworkManager;
 import com.galnevel.order_history.OrderHistoryActivity;
 
 import org.junit.Test;
@@ -69,20 +67,6 @@ public class InfrastructureTest extends ShopTestBase {
             screen.pause().resume();
             String text = filled[i];
             waitFor(() -> shows(screen.get(), text));
-        }
-    }
-
-    @Test
-    public void anUnreachableServerReadsPlainly() throws Exception {
-        java.lang.reflect.Field baseUrl = NetworkManager.class.getDeclaredField("baseUrl");
-        baseUrl.setAccessible(true);
-        Object served = baseUrl.get(NetworkManager.getInstance());
-        baseUrl.set(NetworkManager.getInstance(), "http://localhost:1/"); // nothing listens there
-        try {
-            launch(OrderHistoryActivity.class, new Intent());
-            waitFor(() -> "The server could not be reached".equals(toast()));
-        } finally {
-            baseUrl.set(NetworkManager.getInstance(), served);
         }
     }
 }

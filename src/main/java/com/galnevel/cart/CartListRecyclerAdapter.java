@@ -106,8 +106,9 @@ public class CartListRecyclerAdapter extends RecyclerView.Adapter<CartListRecycl
         holder.minusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No lower bound here; from 1 the value goes to 0 and is sent to editCart as is.
-                holder.quantity=holder.quantity-1;
+                // Floored at 0: from 1 the value goes to 0, which editCart treats as removal.
+                if (holder.quantity>0)
+                    holder.quantity=holder.quantity-1;
                 holder.qtnTextView.setText(String.valueOf(holder.quantity));
                 ((CartListActivity)mContext).editCart(position,holder.quantity);
             }

@@ -221,7 +221,7 @@ public class DeliveryAddressActivity extends AppCompatActivity implements Addres
         if(fromFlag == 3){
             if (DeliveryAddressManager.getInstance().getAddressResponsePojo().getData().size() > 0) {
                 for (int i = 0; i < DeliveryAddressManager.getInstance().getAddressResponsePojo().getData().size(); i++) {
-                    if (addressId.equalsIgnoreCase(DeliveryAddressManager.getInstance().getAddressResponsePojo().getData().get(i).getAddress_id())) {
+                    if (DeliveryAddressManager.getInstance().getAddressResponsePojo().getData().get(i).getAddress_id().equalsIgnoreCase(addressId)) {
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("ADDRESS", DeliveryAddressManager.getInstance().getAddressResponsePojo().getData().get(i));

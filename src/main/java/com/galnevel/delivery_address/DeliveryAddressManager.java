@@ -49,7 +49,7 @@ public class DeliveryAddressManager implements NetworkListener {
     }
 
     public void deregisterAddressListListener() {
-        addressListListener = null;
+        addressListListener = new WeakReference<>(null);
         NetworkManager.getInstance().deRegisterListener(this);
     }
 
@@ -59,7 +59,7 @@ public class DeliveryAddressManager implements NetworkListener {
     }
 
     public void deregisterDeleteAddressListener() {
-        deleteAddressListener = null;
+        deleteAddressListener = new WeakReference<>(null);
         NetworkManager.getInstance().deRegisterListener(this);
     }
 
@@ -69,7 +69,7 @@ public class DeliveryAddressManager implements NetworkListener {
     }
 
     public void deregisterAddAddressListener() {
-        addAddressListener = null;
+        addAddressListener = new WeakReference<>(null);
         NetworkManager.getInstance().deRegisterListener(this);
     }
 
@@ -79,7 +79,7 @@ public class DeliveryAddressManager implements NetworkListener {
     }
 
     public void deregisterEditAddressListener() {
-        editAddressListener = null;
+        editAddressListener = new WeakReference<>(null);
         NetworkManager.getInstance().deRegisterListener(this);
     }
 

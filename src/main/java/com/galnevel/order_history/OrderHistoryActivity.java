@@ -170,6 +170,12 @@ public class OrderHistoryActivity extends AppCompatActivity implements OrderHist
     @Override
     public void onTimeoutOrderHistory(String message) {
         loaderLayout.setVisibility(View.GONE);
+        if (page > 1) {
+            orderArrayList.remove(orderArrayList.size() - 1);
+            orderAdapter.notifyItemRemoved(orderArrayList.size());
+            page--;
+        }
+        orderAdapter.setLoaded();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

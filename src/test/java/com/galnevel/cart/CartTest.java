@@ -81,7 +81,9 @@ public class CartTest extends ShopTestBase {
     public void quantitiesChangeOnTheServerUpTo100AndDownToRemoval() {
         server.cart.get(0).addProperty("quantity", 99);
         CartListActivity cart = openCart();
-        click(row(cart, 1).findViewById(R.id.minus_textview));
+        View bread = row(cart, 1);
+        for (int tap = 0; tap < 2; tap++) bread.findViewById(R.id.minus_textview).performClick(); // before the reload
+        assertEquals("0", ((TextView) bread.findViewById(R.id.quantity_textview)).getText().toString());
         waitFor(() -> !shows(cart, "Bread"));
         assertEquals(1, server.cart.size());
         click(row(cart, 0).findViewById(R.id.plus_textview));

@@ -123,11 +123,14 @@ public class DeliveryAddressTest extends ShopTestBase {
 
     @Test
     public void addModeLeftWithoutSavingGoesBackToTheCart() throws Exception {
-        server.addresses.clear();
-        DeliveryAddressActivity activity = openList(2).get();
-        started(activity, AddEditAddressActivity.class);
-        waitFor(() -> activity.nodata_layout.isShown());
-        activity.onBackPressed();
-        started(activity, CartListActivity.class);
+        for (boolean saved : new boolean[]{true, false}) {
+            if (!saved) server.addresses.clear();
+            DeliveryAddressActivity activity = openList(2).get();
+            started(activity, AddEditAddressActivity.class);
+            waitFor(() -> !activity.loaderLayout.isShown());
+            assertEquals(!saved, activity.nodata_layout.isShown());
+            activity.onBackPressed();
+            started(activity, CartListActivity.class);
+        }
     }
 }

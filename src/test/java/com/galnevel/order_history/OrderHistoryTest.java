@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import com.galnevel.R;
 import com.galnevel.ShopTestBase;
 import com.galnevel.category.CategoryActivity;
+import com.galnevel.network_manager.NetworkManager;
 
 import org.junit.Test;
 
@@ -23,9 +24,22 @@ public class OrderHistoryTest extends ShopTestBase {
     }
 
     @Test
-    public void pagesLoadAtTheEndOfTheListUntilTheLast() {
+    public void pagesLoadAtTheEndOfTheListUntilTheLast() throws Exception {
         OrderHistoryActivity activity = openOrders();
         RecyclerView list = activity.recyclerView;
+        java.lang.reflect.Field baseUrl = NetworkManager.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        Object served = baseUrl.get(NetworkManager.getInstance());
+        baseUrl.set(NetworkManager.getInstance(), "http://localhost:1/"); // nothing listens there: page 2 fails
+        try {
+            list.scrollToPosition(4);
+            waitFor(() -> "The server could not be reached".equals(toast()));
+        } finally {
+            baseUrl.set(NetworkManager.getInstance(), served);
+        }
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.scrollToPosition(0); // and back to the end below
+        waitFor(() -> !list.canScrollVertically(-1));
         for (int page = 2; page <= 3; page++) { // page 3 is past the last
             synchronized (server) { // holds the reply back while the loading row is there
                 int last = list.getAdapter().getItemCount();
