@@ -27,13 +27,13 @@ public class DeliveryAddressActivity_ViewBinding implements Unbinder {
    * The views that received listeners are kept so unbind can detach them after the target's fields
    * are cleared.
    */
-  private View view2131296301;
+  private View addressListView;
 
-  private View view2131296293;
+  private View addImageView;
 
-  private View view2131296323;
+  private View backImageView;
 
-  private View view2131296289;
+  private View addAddressFABView;
 
   @UiThread
   public DeliveryAddressActivity_ViewBinding(DeliveryAddressActivity target) {
@@ -50,7 +50,7 @@ public class DeliveryAddressActivity_ViewBinding implements Unbinder {
     target.nodata_layout = Utils.findRequiredViewAsType(source, R.id.nodata_layout, "field 'nodata_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.address_listview, "field 'address_listview' and method 'onItemClick'");
     target.address_listview = Utils.castView(view, R.id.address_listview, "field 'address_listview'", ListView.class);
-    view2131296301 = view;
+    addressListView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
@@ -62,7 +62,7 @@ public class DeliveryAddressActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_textview, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_imageview, "field 'addImageView' and method 'onClick'");
     target.addImageView = Utils.castView(view, R.id.add_imageview, "field 'addImageView'", ImageView.class);
-    view2131296293 = view;
+    addImageView = view;
     // Debounced, so a quick double tap does not start the add screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class DeliveryAddressActivity_ViewBinding implements Unbinder {
     target.loaderLayout = Utils.findRequiredView(source, R.id.loader_layout, "field 'loaderLayout'");
     view = Utils.findRequiredView(source, R.id.add_address_FAB, "field 'addAddressFAB' and method 'onClick'");
     target.addAddressFAB = Utils.castView(view, R.id.add_address_FAB, "field 'addAddressFAB'", FloatingActionButton.class);
-    view2131296289 = view;
+    addAddressFABView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -82,7 +82,7 @@ public class DeliveryAddressActivity_ViewBinding implements Unbinder {
     });
     // back_imageview only gets a listener; the activity keeps no field for it.
     view = Utils.findRequiredView(source, R.id.back_imageview, "method 'onClick'");
-    view2131296323 = view;
+    backImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -106,13 +106,13 @@ public class DeliveryAddressActivity_ViewBinding implements Unbinder {
     target.loaderLayout = null;
     target.addAddressFAB = null;
 
-    ((AdapterView<?>) view2131296301).setOnItemClickListener(null);
-    view2131296301 = null;
-    view2131296293.setOnClickListener(null);
-    view2131296293 = null;
-    view2131296289.setOnClickListener(null);
-    view2131296289 = null;
-    view2131296323.setOnClickListener(null);
-    view2131296323 = null;
+    ((AdapterView<?>) addressListView).setOnItemClickListener(null);
+    addressListView = null;
+    addImageView.setOnClickListener(null);
+    addImageView = null;
+    addAddressFABView.setOnClickListener(null);
+    addAddressFABView = null;
+    backImageView.setOnClickListener(null);
+    backImageView = null;
   }
 }

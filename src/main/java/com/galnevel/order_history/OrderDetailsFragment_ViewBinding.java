@@ -24,7 +24,7 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the click listener from the cancel button.
    */
-  private View view7f0800d5;
+  private View cancelOrderButtonView;
 
   /**
    * Every lookup throws if source lacks the id or the view has another type, so the layout must
@@ -52,7 +52,7 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
     // description names both for the error message.
     view = Utils.findRequiredView(source, R.id.cancel_order_button, "field 'cancelOrderButton' and method 'onClick'");
     target.cancelOrderButton = Utils.castView(view, R.id.cancel_order_button, "field 'cancelOrderButton'", Button.class);
-    view7f0800d5 = view;
+    cancelOrderButtonView = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the first one is
     // dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,7 +92,7 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
 
     // Removing the listener drops its reference to the fragment, so the button cannot keep the
     // fragment alive.
-    view7f0800d5.setOnClickListener(null);
-    view7f0800d5 = null;
+    cancelOrderButtonView.setOnClickListener(null);
+    cancelOrderButtonView = null;
   }
 }

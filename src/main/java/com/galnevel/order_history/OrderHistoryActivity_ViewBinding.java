@@ -20,9 +20,9 @@ import com.galnevel.R;
 public class OrderHistoryActivity_ViewBinding implements Unbinder {
   private OrderHistoryActivity target;
 
-  private View view7f0800a4;
+  private View backImageView;
 
-  private View view7f0800d3;
+  private View continueButtonView;
 
   /**
    * This form binds against the window's decor view, so lookups cover the whole activity layout.
@@ -44,7 +44,7 @@ public class OrderHistoryActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // These two views are used only for click handling and are not stored as activity fields.
     view = Utils.findRequiredView(source, R.id.back_imageview, "method 'onClick'");
-    view7f0800a4 = view;
+    backImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -52,7 +52,7 @@ public class OrderHistoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.continue_button, "method 'onClick'");
-    view7f0800d3 = view;
+    continueButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -76,9 +76,9 @@ public class OrderHistoryActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
 
     // Removing the listeners ensures the views stop referencing the activity after unbind.
-    view7f0800a4.setOnClickListener(null);
-    view7f0800a4 = null;
-    view7f0800d3.setOnClickListener(null);
-    view7f0800d3 = null;
+    backImageView.setOnClickListener(null);
+    backImageView = null;
+    continueButtonView.setOnClickListener(null);
+    continueButtonView = null;
   }
 }
