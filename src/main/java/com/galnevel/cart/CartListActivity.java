@@ -209,9 +209,9 @@ public class CartListActivity extends AppCompatActivity implements CartListener,
     }
 
     @Override
-    public void onTimeout(String token) {
+    public void onTimeout(String errorMessage) {
         loaderLayout.setVisibility(View.GONE);
-        Toast.makeText(this, token, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override

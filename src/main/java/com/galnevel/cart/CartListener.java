@@ -1,12 +1,12 @@
 package com.galnevel.cart;
 
 /**
- * Callbacks for a cart request outcome; onTimeout receives a token string.
+ * Callbacks for a cart request outcome; onTimeout receives the error message.
  */
 public interface CartListener {
     void onSuccess();
 
     void onFailed();
 
-    void onTimeout(String token);
+    void onTimeout(String errorMessage);
 }

@@ -137,10 +137,10 @@ public class DeliveryAddressActivity extends AppCompatActivity implements Addres
         // In mode 3 with no addressId, back goes to CartListActivity and clears the activities
         // above it instead of returning to the caller.
         if (fromFlag == 3 && addressId == null) {
-            Intent mainActivityIntent = new Intent(this, CartListActivity.class);
-            mainActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            mainActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(mainActivityIntent);
+            Intent cartListIntent = new Intent(this, CartListActivity.class);
+            cartListIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            cartListIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(cartListIntent);
             finish();
         } else {
             super.onBackPressed();

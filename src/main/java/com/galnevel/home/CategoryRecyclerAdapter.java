@@ -35,24 +35,22 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.home_category_item, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         viewHolder.nameTextView.setTypeface(this.typeface);
-        viewHolder.nameTextView.setText(Utils.convertToAnd(HomeManager.getInstance().getHomeResponse().getData().get(i).getName()));
-        Picasso.get().load(HomeManager.getInstance().getHomeResponse().getData().get(i).getImage()).placeholder(R.drawable.ic_placeholder).into(viewHolder.category_imageview);
-        // Copied to a final variable for the click listener. The listener reads the data again at
-        // click time, so a replaced response can open a different category than the one displayed.
-        final int position = i;
-
+        viewHolder.nameTextView.setText(Utils.convertToAnd(HomeManager.getInstance().getHomeResponse().getData().get(position).getName()));
+        Picasso.get().load(HomeManager.getInstance().getHomeResponse().getData().get(position).getImage()).placeholder(R.drawable.ic_placeholder).into(viewHolder.category_imageview);
+        // The listener reads the data again at click time, so a replaced response can open a
+        // different category than the one displayed.
         viewHolder.parent_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent mIntent = null;
+                Intent mIntent;
                 // The category matching the stored all-products id opens the unfiltered list with
                 // no extras. Every other category opens a filtered list with its name and id. A
                 // null stored id throws here.

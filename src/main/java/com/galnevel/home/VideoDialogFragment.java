@@ -37,7 +37,7 @@ public class VideoDialogFragment extends DialogFragment implements YouTubePlayer
             // result makes initialize throw, which lands in the catch below.
             YouTubePlayerFragment playerFragment = (YouTubePlayerFragment) getFragmentManager()
                     .findFragmentById(R.id.youtube_player_fragment);
-            Button cancelButton = (Button) rootView.findViewById(R.id.cancel_button);
+            Button cancelButton = rootView.findViewById(R.id.cancel_button);
             playerFragment.initialize(getString(R.string.google_api_key), this);
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
